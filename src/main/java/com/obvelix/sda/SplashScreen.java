@@ -608,6 +608,11 @@ public class SplashScreen extends Activity {
          
          // The current user must be set before anything calls getCurrentIdUser.
          String idUser = tSDAConfig.getIdUser();
+         // A fresh install has no SDAConfig row and no profile: LoginActivity makes the first one.
+         if(idUser.equals("") && tProfile.getIdList().isEmpty()) {
+            startActivity(new Intent(SplashScreen.this, LoginActivity.class));
+            return null;
+         }
          tProfile.setCurrentIdUser(idUser);
          
          // The flag is written to 0 before any seeding or import, so once that write has happened
@@ -877,6 +882,8 @@ public class SplashScreen extends Activity {
                   tCwiczenia.updateCwsCount(tProfile.getCurrentIdUser(), "t127", 0);
                }
             }
+            
+            tSDAConfig.updateInt1(idUser, 13);
          }
          
          // The steps from here run on every launch, after any seeding or migration.
