@@ -160,7 +160,7 @@ public class ExtrasOtherTechnique extends Fragment implements View.OnClickListen
                 // Only positions with a case show an explanation dialog. A long press on any other
                 // position does nothing.
                 switch(position){
-                    case 1: //Grip
+                    case 0: //Grip
                         final Dialog dialogStickAssignmentGrip = new Dialog(getActivity());
                         dialogStickAssignmentGrip.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogStickAssignmentGrip.setContentView(R.layout.dialog_other_technique);
@@ -182,7 +182,7 @@ public class ExtrasOtherTechnique extends Fragment implements View.OnClickListen
                         dialogStickAssignmentGrip.show();
                         break;
 
-                    case 2: //Strokes
+                    case 1: //Strokes
                         final Dialog dialogStickAssignmentStrokes = new Dialog(getActivity());
                         dialogStickAssignmentStrokes.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogStickAssignmentStrokes.setContentView(R.layout.dialog_other_technique);
@@ -226,7 +226,7 @@ public class ExtrasOtherTechnique extends Fragment implements View.OnClickListen
                         dialogStickAssignmentDynamics.show();
                         break;
 
-                    case 5: //Finger Control
+                    case 3: //Finger Control
                         final Dialog dialogStickAssignmentFingerControl = new Dialog(getActivity());
                         dialogStickAssignmentFingerControl.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogStickAssignmentFingerControl.setContentView(R.layout.dialog_other_technique);
