@@ -223,7 +223,7 @@ public class ExtrasExercisesPlay extends Fragment implements View.OnClickListene
         iv_frag_extras_play_exercise.setImageBitmap(cwImage);
 
         String exTxt = getString(R.string.my_recycler_view_ex);
-        String exId = CwiczeniaNew.extractNumber(cwId);
+        int exId = CwiczeniaNew.extractNumber(cwId);
         String rud = cwiczeniaNew.getRud(cwiczenie.rud);
         String notes = cwiczeniaNew.getNotes(cwiczenie.notes_name);
 

@@ -179,7 +179,7 @@ public class TechAlternateExFragment extends Fragment {
                 ImageView iv_dialog_alternate_ex_image = (ImageView) dialog.findViewById(R.id.iv_dialog_alternate_ex_image);
 
                 String cw_id = list.getExId();
-                int metryk = list.getMetr();
+                String metryk = list.getMetr();
                 String glos = list.getSchem();
 
                 iv_dialog_alternate_ex_image.setImageBitmap(cwiczeniaNew.getCwImage(metryk, glos));
