@@ -424,9 +424,8 @@ public class DBManager {
         inputCur.close();
         targetCur.close();
 
-        // This is reached only when the input version is lower, so the target takes the input's
-        // lower version number.
-        targetDb.setVersion(inputDb.getVersion());
+        // The target keeps its own version: it still has its own schema, plus the input's extra
+        // columns.
 
         inputDb.close();
         targetDb.close();
