@@ -7,12 +7,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import sda.core.Singletons;
+import sda.core.table.TabelaProfile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,11 +34,34 @@ public final class AppRunner {
 
     /** Starts the launcher activity and returns the activity it hands over to. */
     public static Activity start() {
+        // The table helpers and the current user are statics that outlive a test's app.
+        try {
+            Singletons.reset();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        TabelaProfile.setCurrentIdUser("");
         // SplashScreen's InitAppTask runs at once instead of on a pool thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.obvelix.sda");
         return follow(launch(launch));
+    }
+
+    /** On a fresh install: creates the profile in LoginActivity and returns the MainActivity reached. */
+    public static MainActivity startWithUser(String name) {
+        Activity login = start();
+        ((EditText) login.findViewById(R.id.et_login_user_name)).setText(name);
+        login.findViewById(R.id.bt_login_create).performClick();
+        return (MainActivity) follow(login);
+    }
+
+    /** Opens a drawer entry and returns the screen shown in flContent. */
+    public static Fragment open(MainActivity activity, int navId) {
+        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(navId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
 
     /** Builds the activity an intent names and runs it up to resumed. */
