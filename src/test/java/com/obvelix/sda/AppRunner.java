@@ -41,6 +41,11 @@ public final class AppRunner {
             throw new AssertionError(e);
         }
         TabelaProfile.setCurrentIdUser("");
+        return relaunch();
+    }
+
+    /** A later launch of the app, on the data the earlier ones left. */
+    public static Activity relaunch() {
         // SplashScreen's InitAppTask runs at once instead of on a pool thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
