@@ -101,6 +101,12 @@ public class StartTest {
         assertEquals("Ann", main.tv_nav_header_main_user_name.getText().toString());
         assertEquals("Ann", TabelaProfile.getInstance(main).getNameById(TabelaProfile.getCurrentIdUser()));
 
+        // Sharing gives 100 points once.
+        main.findViewById(R.id.ib_frag_edit_prof_facebook).performClick();
+        main.findViewById(R.id.ib_frag_edit_prof_facebook).performClick();
+        assertEquals(100, TabelaProfile.getInstance(main).getPoints(TabelaProfile.getCurrentIdUser()));
+        assertTrue(main.tv_nav_header_main_user_play_point.getText().toString().contains("100"));
+
         ((EditText) main.findViewById(R.id.et_edit_prof_user_name)).setText("An");
         main.findViewById(R.id.bt_frag_edit_prof_save_user_data).performClick();
         assertEquals(main.getString(R.string.to_short_name), toast());
