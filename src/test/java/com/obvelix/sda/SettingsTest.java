@@ -3,6 +3,7 @@ package com.obvelix.sda;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -102,16 +103,22 @@ public class SettingsTest {
     @Test
     public void exportThenImportBringsBackTheTables() {
         MainActivity main = AppRunner.startWithUser("Anna");
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppRunner.open(main, R.id.nav_settings);
         TabelaProfile profile = TabelaProfile.getInstance(main);
         String id = TabelaProfile.getCurrentIdUser();
         profile.updatePoints(id, 77);
 
+        // Without the storage permission it is asked for, and the export runs once it is granted.
         main.findViewById(R.id.bt_frag_more_set_export_db).performClick();
         confirm();
-        assertTrue(new File(new File(Environment.getExternalStorageDirectory(), "sda"), "TabelaProfile.db").exists());
+        File exported = new File(new File(Environment.getExternalStorageDirectory(), "sda"), "TabelaProfile.db");
+        assertFalse(exported.exists());
+        assertEquals(25, shadowOf(main).getLastRequestedPermission().requestCode);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(25, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exported.exists());
         assertEquals(main.getString(R.string.toast_export_done), StartTest.toast());
 
         profile.updatePoints(id, 5);
