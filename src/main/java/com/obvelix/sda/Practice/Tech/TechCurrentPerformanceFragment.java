@@ -1797,6 +1797,9 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
         if(currFrag.equals("f")){
             ex_id = tFavourites.getCurrentExId(TabelaProfile.getCurrentIdUser());
         }
+        if(currFrag.equals("c")){
+            ex_id = tCalibration.getExId(TabelaProfile.getCurrentIdUser());
+        }
     }
 
     public void checkTempo() {
@@ -1806,6 +1809,9 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
             }
             if (currFrag.equals("s")) {
                 tempo = tSpeedExConfig.getCurrExSpeed(TabelaProfile.getCurrentIdUser());
+            }
+            if (currFrag.equals("c")) {
+                tempo = tCalibration.getExProg(TabelaProfile.getCurrentIdUser());
             }
             tv_tech_cur_perf_BPM.setText(String.format(Locale.getDefault(), "%d BPM", tempo));
             Animation zoom_in_from_0 = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.zoom_in_from_0);
