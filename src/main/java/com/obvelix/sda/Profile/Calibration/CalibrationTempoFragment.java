@@ -3622,33 +3622,9 @@ if (!isSpecial) {
 	}
 
 	private void updateSS4(){
-		String idEx = tCalibration.getExId(TabelaProfile.getCurrentIdUser());
-		finishNormalEx("t60");
-		disableRudAvailVal("t60", "4");
-		finishNormalEx("t1");
-		if (idEx.equals("t22")) {
-			updateNormalEx("t21");
-			updateNormalEx("t20");
-		}
-		if (idEx.equals("t29")) {
-			updateSpecialEx("t28");
-			updateNormalEx("t26");
-		}
 	}
 
 	private void updateSS7(){
-		String idEx = tCalibration.getExId(TabelaProfile.getCurrentIdUser());
-		finishNormalEx("t60");
-		disableRudAvailVal("t60", "4");
-		finishNormalEx("t1");
-		if (idEx.equals("t23")) {
-			updateNormalEx("t21");
-			updateNormalEx("t20");
-		}
-		if (idEx.equals("t30")) {
-			updateSpecialEx("t28");
-			updateNormalEx("t26");
-		}
 	}
 
 
