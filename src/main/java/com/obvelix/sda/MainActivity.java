@@ -402,6 +402,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         cp = getCurrPerf();
         if(cp != null) {
+            if(f.equals("f")) {
+                cp.checkFavTempo();
+                cp.setFavButtons();
+            }
             if(f.equals("e")) cp.setExtrasTime();
             else cp.showTime();
         }

@@ -595,6 +595,9 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
                 checkIfExIsNew();
                 checkIfExIsSepcial();
 
+                tempo = tCwiczenia.getTempo(TabelaProfile.getCurrentIdUser(), ex_id);
+                maxTempo = tCwiczenia.getMaxTempo(TabelaProfile.getCurrentIdUser(), ex_id);
+                sugestedTempo = tCwiczenia.getSugestedTempo(TabelaProfile.getCurrentIdUser(), ex_id);
                 ((MainActivity) getActivity()).setEx_Id(ex_id);
                 ((MainActivity) getActivity()).setIsSpecialInCurrPerf(isSpecial);
                 ((MainActivity) getActivity()).setTempoInCurrPerf(tempo);

@@ -264,6 +264,8 @@ public class FavExercisesFragment extends Fragment {
         String techLabel = getString(R.string.my_recycler_view_tech)+" ";
 
         for (CwiczenieFav exFromFav : favExList) {
+            // getFavList returns the rows of every user; only the current user's are listed.
+            if (!exFromFav.id_user.equals(TabelaProfile.getCurrentIdUser())) continue;
             Cwiczenie exercise = null;
 
             // valueOf throws IllegalArgumentException for any other value, including an empty one.
