@@ -71,13 +71,14 @@ public class SpeedExHelper {
 
         currGroupId = tSpeedExConfig.getCurrGroupId(TabelaProfile.getCurrentIdUser());
 
+        incTempo = tProfile.getIncTempo(TabelaProfile.getCurrentIdUser());
+
         // Group fields are loaded only when a group id is stored. Otherwise they stay null or 0
         // until a group is selected and the init methods or showCurrEx reload the rudiments.
         if (!currGroupId.equals("")) {
             currRud1 = tSpeedExGroup.getRud1(currGroupId);
             currRud2 = tSpeedExGroup.getRud2(currGroupId);
 
-            incTempo = tProfile.getIncTempo(TabelaProfile.getCurrentIdUser());
             currRud1NotesVal = tSpeedExGroup.getRud1NotesVal(currGroupId);
             currRud1NotesName = tSpeedExGroup.getRud1NotesName(currGroupId);
             currRud2NotesVal = tSpeedExGroup.getRud2NotesVal(currGroupId);

@@ -575,6 +575,7 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
                         // for the new-exercise menu, so the group is not announced again.
                         if (addGroup) {
                             tSpeedExConfig.updateShowNewSpeedExMenu(TabelaProfile.getCurrentIdUser(), 0);
+                            ((MainActivity) getActivity()).setNavItem();
 
                             addGroup = false;
                         }
@@ -606,6 +607,7 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
 
                                 if (addGroup) {
                                     tSpeedExConfig.updateShowNewSpeedExMenu(TabelaProfile.getCurrentIdUser(), 0);
+                                    ((MainActivity) getActivity()).setNavItem();
 
                                     addGroup = false;
                                 }
