@@ -888,6 +888,7 @@ public class SplashScreen extends Activity {
          
          // The steps from here run on every launch, after any seeding or migration.
          tFavExConfig.insert(tProfile.getCurrentIdUser());
+         TabelaMetronomeConfig.getInstance(contexts[0]).insert(tProfile.getCurrentIdUser());
          volSetting();
          updateExtrasArtDB();
          // The daily reset runs last, so it acts on the profile as left by the migration.

@@ -1779,6 +1779,9 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
 
     public void checkEx_id(){
 
+        if(currFrag.equals("e")){
+            ex_id = getCurrentExtrasExCwId();
+        }
         if(currFrag.equals("t")){
             int col = tTechExConfig.getColumn(TabelaProfile.getCurrentIdUser());
             if(col == 1){
@@ -1801,6 +1804,9 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
 
     public void checkTempo() {
         if(!ex_id.equals("")) {
+            if (currFrag.equals("e")) {
+                tempo = tCwiczeniaExtras.getTempo(TabelaProfile.getCurrentIdUser(), ex_id);
+            }
             if (currFrag.equals("t") || currFrag.equals("f")) {
                 tempo = tCwiczenia.getTempo(TabelaProfile.getCurrentIdUser(), ex_id);
             }
@@ -1885,7 +1891,7 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
     public void checkTime() {
         // get default time
         if(timerVersion == 1){
-            if(currFrag.equals("t") || currFrag.equals("f")) {
+            if(currFrag.equals("t") || currFrag.equals("f") || currFrag.equals("e")) {
                 time = tProfile.getCwTechTime(TabelaProfile.getCurrentIdUser());
                 ((MainActivity) getActivity()).setTime(time);
                 ((MainActivity) getActivity()).updateTimerTime();
