@@ -40,6 +40,11 @@ public final class AppRunner {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+        return restart();
+    }
+
+    /** A later launch of the installed app: the databases stay, the process state (current user) is new. */
+    public static Activity restart() {
         TabelaProfile.setCurrentIdUser("");
         // SplashScreen's InitAppTask runs at once instead of on a pool thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

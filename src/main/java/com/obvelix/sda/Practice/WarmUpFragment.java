@@ -47,10 +47,11 @@ public class WarmUpFragment extends Fragment implements View.OnClickListener {
         // tWarmUpConfig.
         tWarmUpConfig = TabelaWarmUpConfig.getInstance(getActivity());  //super konfigurancja dla WarmUp
         tWarmUpEx = TabelaWarmUpEx.getInstance(getActivity());
-        // no mode chosen yet: create the exercise entry
+        // no mode chosen yet: create the config row and the exercise entry
         if(tWarmUpConfig.getMode(TabelaProfile.getCurrentIdUser()) == 0) {
-            // Runs on every view creation while the stored mode is 0. After a button stores 1..4,
-            // it is skipped as long as the mode stays nonzero.
+            // Mode 0 means the user has no config row yet. The row (mode 1) must exist before the
+            // tip dialog and the mode buttons write to it, so this runs on the first visit only.
+            tWarmUpConfig.insert(TabelaProfile.getCurrentIdUser());
             tWarmUpEx.insert();
         }
 

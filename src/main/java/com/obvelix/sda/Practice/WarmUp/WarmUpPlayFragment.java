@@ -860,6 +860,20 @@ public class WarmUpPlayFragment extends Fragment implements View.OnClickListener
         mListener = null;
     }
 
+    /**
+     * The click track belongs to MainActivity and the countdown would outlive this fragment, so a
+     * run still going is stopped when the screen is left.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mode == 2) {
+            stopMetronome2();
+        } else {
+            stopMetronome();
+        }
+    }
+
     private void dialogFinish() {
         final Dialog DialogWarmUpFinish = new Dialog(getActivity());
         // hide to default title for Dialog
