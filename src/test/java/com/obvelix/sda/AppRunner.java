@@ -46,11 +46,6 @@ public final class AppRunner {
     /** A later launch of the installed app: the databases stay, the process state (current user) is new. */
     public static Activity restart() {
         TabelaProfile.setCurrentIdUser("");
-        return relaunch();
-    }
-
-    /** A later launch of the app, on the data the earlier ones left. */
-    public static Activity relaunch() {
         // SplashScreen's InitAppTask runs at once instead of on a pool thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

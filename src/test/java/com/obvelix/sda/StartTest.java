@@ -58,7 +58,7 @@ public class StartTest {
         TabelaWarmUpEx.getInstance(main).unlockEx("SSR", "16");
         assertEquals(1, TabelaWarmUpEx.getInstance(main).getAvailableExIlosc());
 
-        Activity again = AppRunner.relaunch();
+        Activity again = AppRunner.restart();
         assertTrue(again instanceof MainActivity);
         assertEquals("Anna", ((MainActivity) again).tv_nav_header_main_user_name.getText().toString());
         // The shipped tables were not copied over the user's progress again.
