@@ -11,7 +11,8 @@ import com.obvelix.sda.R;
 import java.util.List;
 
 /**
- * Shows the info articles of Extras > Other. It keeps the caller's list itself,
+ * Shows the info articles of Extras > Other (and, through its subclasses, the notation and
+ * technique ones). It keeps the caller's list itself,
  * which the caller clears and refills before notifyDataSetChanged.
  */
 public class MyAdapterOtherInfo extends RecyclerView.Adapter<MyAdapterOtherInfo.MyViewHolder> {
