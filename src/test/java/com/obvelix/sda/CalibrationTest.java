@@ -1,7 +1,6 @@
 package com.obvelix.sda;
 
 import android.app.Dialog;
-import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,17 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CalibrationTest.AudioOutput.class)
+@Config(shadows = AudioOutput.class)
 public class CalibrationTest {
-
-    /** A device audio output (Robolectric reports none), so that MainActivity gets its click track. */
-    @Implements(AudioManager.class)
-    public static class AudioOutput extends ShadowAudioManager {
-        @Implementation
-        protected String getProperty(String key) {
-            return AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE.equals(key) ? "44100" : "256";
-        }
-    }
 
     private MainActivity main;
 

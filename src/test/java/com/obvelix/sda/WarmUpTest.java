@@ -1,7 +1,6 @@
 package com.obvelix.sda;
 
 import android.app.Dialog;
-import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,17 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WarmUpTest.Output.class, WarmUpTest.Speaker.class})
+@Config(shadows = {AudioOutput.class, WarmUpTest.Speaker.class})
 public class WarmUpTest {
-
-    /** A device output of 44.1 kHz (Robolectric reports none, and MainActivity then has no metronome). */
-    @Implements(AudioManager.class)
-    public static class Output extends ShadowAudioManager {
-        @Implementation
-        public String getProperty(String key) {
-            return AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE.equals(key) ? "44100" : "256";
-        }
-    }
 
     /** The speaker: keeps the track and the length of the last beat written after the 4800-sample lead-in. */
     @Implements(AudioTrack.class)
