@@ -166,6 +166,12 @@ public class ExtrasTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(33));
         assertEquals("64 BPM", text(R.id.tv_frag_extras_metronome_bpm));
         assertEquals("01:00", text(R.id.tv_frag_extras_metronome_time));
+
+        // Leaving the screen mid-run ends its countdown with it.
+        click(R.id.fam_frag_extras_metronome_play);
+        AppRunner.open(main, R.id.nav_tech_ex);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof com.obvelix.sda.Practice.TechnicalExFragment);
     }
 
     @Test

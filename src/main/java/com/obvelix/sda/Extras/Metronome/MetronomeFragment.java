@@ -713,8 +713,10 @@ public class MetronomeFragment extends Fragment implements View.OnClickListener 
     public void onDestroy() {
         super.onDestroy();
         // When the save setting is 1, the duration is stored as total seconds along with the BPM.
-        // For example, 2:05 is stored as 125.
+        // For example, 2:05 is stored as 125. The screen's own countdown and break end with it.
         stopTimers();
+        if (TimerIsRunning) MetronomeTimer.cancel();
+        if (BreakTimerIsRunning) BreakTimer.cancel();
 
         if (tMetronomeConfig.getSaveSet(TabelaProfile.getCurrentIdUser()) == 1) {
             TimeToSave = TimeMin * 60 + TimeSek;
