@@ -735,7 +735,8 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
                     DialogTechExTip16();
                 break;
             case TEMPO_BELOW_60:
-                tSDAConfig.getDialogTempoBelow60(TabelaProfile.getCurrentIdUser());
+                if (tSDAConfig.getDialogTempoBelow60(TabelaProfile.getCurrentIdUser()) == 0)
+                    DialogTempoBelow60();
                 break;
             case TO_FAST_TRY_DIALOG_SPEC_EX:
                 if (!dialogTechExTipVisible)
@@ -6703,6 +6704,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
     }
 
     private void setFavCBOnUpdateView(String rNameId) {
+        cb_frag_tech_ex_add_to_fav.setChecked(tFavourites.isIdExsist(TabelaProfile.getCurrentIdUser(), rNameId));
     }
 
     /**
