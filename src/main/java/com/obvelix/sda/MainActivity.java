@@ -368,7 +368,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFinish() {
-                addPlayedSecond();
                 stopMetronome();
                 techExTimerEnd(f);
             }
