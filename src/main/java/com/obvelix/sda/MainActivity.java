@@ -249,13 +249,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Re-evaluates the drawer: favourites need at least one favourite, speed exercises an
-     * unlocked group, and new content is marked on its item.
+     * unlocked group or one in play, and new content is marked on its item.
      */
     public void setNavItem() {
         String idUser = TabelaProfile.getCurrentIdUser();
         Menu menu = navigationView.getMenu();
         menu.findItem(R.id.nav_favourites).setEnabled(TabelaFavourites.getInstance(this).getExIlosc(idUser) > 0);
-        menu.findItem(R.id.nav_speed_ex).setEnabled(TabelaSpeedExGroup.getInstance(this).getAvailableGroupIloscU1() >= 1);
+        menu.findItem(R.id.nav_speed_ex).setEnabled(TabelaSpeedExGroup.getInstance(this).getAvailableGroupIloscU1() >= 1
+                || !TabelaSpeedExConfig.getInstance(this).getCurrGroupId(idUser).equals(""));
         markNew(menu.findItem(R.id.nav_favourites), R.string.nav_favourites, newFavEx);
         markNew(menu.findItem(R.id.nav_speed_ex), R.string.nav_speed_ex, TabelaSpeedExConfig.getInstance(this).getShowNewSpeedExMenu(idUser) == 1);
         markNew(menu.findItem(R.id.nav_tech_ex), R.string.nav_tech_ex, availNewTechEx);

@@ -608,8 +608,8 @@ public class SplashScreen extends Activity {
          
          // The current user must be set before anything calls getCurrentIdUser.
          String idUser = tSDAConfig.getIdUser();
-         // A fresh install has no SDAConfig row and no profile: LoginActivity makes the first one.
-         if(idUser.equals("") && tProfile.getIdList().isEmpty()) {
+         // A fresh install (no SDAConfig row) or a deleted profile's id: LoginActivity picks or makes one.
+         if(!tProfile.getIdList().contains(idUser)) {
             startActivity(new Intent(SplashScreen.this, LoginActivity.class));
             return null;
          }
@@ -888,7 +888,10 @@ public class SplashScreen extends Activity {
          
          // The steps from here run on every launch, after any seeding or migration.
          tFavExConfig.insert(tProfile.getCurrentIdUser());
-         TabelaMetronomeConfig.getInstance(contexts[0]).insert(tProfile.getCurrentIdUser());
+         // A stored metronome row always has a tempo, so 0 means the user has none yet.
+         if(TabelaMetronomeConfig.getInstance(contexts[0]).getBPM(tProfile.getCurrentIdUser()) == 0) {
+            TabelaMetronomeConfig.getInstance(contexts[0]).insert(tProfile.getCurrentIdUser());
+         }
          volSetting();
          updateExtrasArtDB();
          // The daily reset runs last, so it acts on the profile as left by the migration.

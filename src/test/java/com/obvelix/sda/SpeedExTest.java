@@ -16,6 +16,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obvelix.sda.Practice.SpeedAndCoordinationExFragment;
+
 import sda.core.TechnicalExHelper;
 import sda.core.container.CwHistoryItem;
 import sda.core.table.TabelaProfile;
@@ -126,6 +128,10 @@ public class SpeedExTest {
         assertEquals(120, s1.get(0).playtime);
         assertEquals(117, speedNow());
         assertEquals("s2", exId());
+
+        // The group in play keeps the drawer entry open after the first run.
+        AppRunner.open(main, R.id.nav_metronome);
+        assertTrue(AppRunner.open(main, R.id.nav_speed_ex) instanceof SpeedAndCoordinationExFragment);
     }
 
     @Test

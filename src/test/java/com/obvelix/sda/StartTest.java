@@ -2,6 +2,8 @@ package com.obvelix.sda;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sda.core.table.TabelaCwiczenia;
+import sda.core.table.TabelaMetronomeConfig;
 import sda.core.table.TabelaProfile;
 import sda.core.table.TabelaRudGroupStat;
 import sda.core.table.TabelaSDAConfig;
@@ -63,6 +66,8 @@ public class StartTest {
         assertEquals("Anna", ((MainActivity) again).tv_nav_header_main_user_name.getText().toString());
         // The shipped tables were not copied over the user's progress again.
         assertEquals(1, TabelaWarmUpEx.getInstance(main).getAvailableExIlosc());
+        SQLiteDatabase db = TabelaMetronomeConfig.getInstance(main).getReadableDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "MetronomeConfig", "id_user = ?", new String[]{TabelaProfile.getCurrentIdUser()}));
     }
 
     @Test
@@ -117,6 +122,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TabelaProfile.getInstance(main).getIdList().isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Launched again without making a profile: the deleted user's id is not used.
+        assertTrue(AppRunner.restart() instanceof LoginActivity);
     }
 
     @Test

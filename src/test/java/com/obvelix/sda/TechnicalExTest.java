@@ -204,6 +204,15 @@ public class TechnicalExTest {
     }
 
     @Test
+    public void leavingRightAfterRemovingAnExerciseDoesNotCrash() {
+        practised(4);
+        click(R.id.ib_frag_tech_ex_del_ex);
+        inDialog(R.id.bt_dialog_tips_go_to_call);
+        AppRunner.open(main, R.id.nav_metronome);
+        idle(6);
+    }
+
+    @Test
     public void favouritesBoxAddsAndRemovesExercise() {
         practised(4);
         NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);

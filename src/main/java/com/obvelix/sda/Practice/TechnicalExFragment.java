@@ -6633,6 +6633,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
     public void onDestroy() {
 
         super.onDestroy();
+        completedAnimTimerRemEx.cancel();
         stopTimers();
     }
 
