@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelix.sda.Extras.Other.ExtrasOtherInfo;
@@ -196,6 +197,22 @@ public class ArticlesTest {
             assertEquals(step[2], list(shown).getAdapter().getItemCount());
             assertEquals(main.getString((Integer) step[3]), rowText(shown, 0, R.id.tv_row_other_title));
         }
+    }
+
+    @Test
+    public void tapOnTheBarLinesPictureShowsTheNextOne() {
+        AppRunner.open(main, R.id.nav_other);
+        ImageView picture = (ImageView) tap(1).getView().findViewById(R.id.iv_other_bar_lines_7);
+        assertEquals(R.drawable.barlines7, shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        float x = at[0] + picture.getWidth() / 2f, y = at[1] + picture.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.barlines71, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     private Fragment top() {

@@ -265,4 +265,12 @@ public class ExtrasTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void playScreenShowsNoUnformattedText() {
+        tap(openExtras(), 0);
+        assertTrue(screen() instanceof ExtrasExercisesPlay);
+        String texts = AppRunner.texts(main);
+        assertFalse(texts, texts.contains("%"));
+    }
 }
