@@ -1,10 +1,13 @@
 package com.obvelix.sda;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelix.sda.Profile.Calibration.CalibrationTempoFragment;
@@ -20,12 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import sda.core.CwiczeniaNew;
 import sda.core.MyMetronome;
 import sda.core.table.TabelaCalibration;
 import sda.core.table.TabelaCalibrationConfig;
 import sda.core.table.TabelaCwiczenia;
 import sda.core.table.TabelaProfile;
 import sda.core.table.TabelaRudGroupStat;
+import sda.core.table.TabelaTechEx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,5 +185,36 @@ public class CalibrationTest {
         assertEquals(60, tCal.getExProg(user()));
         assertEquals(1, tCal.getExFinish(user()));
         assertEquals(1, config().getCalStart(user()));
+    }
+
+    @Test
+    public void doubleStrokesInEighthsShowTheirRudimentAndPatternAndStoreUnderDsr() throws Exception {
+        Fragment cal = openCalibration();
+        click(cal, R.id.cb_frag_calibration_DSR);
+        click(cal, R.id.cb_frag_calibration_8);
+        click(cal, R.id.bt_frag_calibration_start);
+        Fragment tempo = top();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_tips_ok).performClick();
+        TabelaCalibration tCal = TabelaCalibration.getInstance(main);
+        // t119 (quarters) first: +60, then +30 finishes it
+        assertEquals("t119", tCal.getExId(user()));
+        playAndAnswer(tempo, R.id.bt_dialog_timer_end_easy);
+        playAndAnswer(tempo, R.id.bt_dialog_timer_end_easy);
+
+        assertEquals("t120", tCal.getExId(user()));
+        assertEquals(main.getString(R.string.double_stroke_open_roll),
+                ((TextView) tempo.getView().findViewById(R.id.tv_frag_cal_tempo_rudiment_name)).getText().toString());
+        assertEquals(main.getString(R.string.note_8),
+                ((TextView) tempo.getView().findViewById(R.id.tv_frag_cal_tempo_ex_notes)).getText().toString());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) tempo.getView().findViewById(R.id.iv_frag_cal_tempo_exercise)).getDrawable()).getBitmap();
+        TabelaTechEx tTechEx = TabelaTechEx.getInstance(main);
+        assertEquals(new CwiczeniaNew(main).getCwImage(tTechEx.getMetr("t120"), tTechEx.getSchem("t120")).getWidth(), shown.getWidth());
+        assertTrue(shown.getWidth() > shown.getHeight());   // a bar of notes, not the square error picture
+
+        // +60, then "To jest to tempo": 120 BPM in eighths gives DSR 960
+        playAndAnswer(tempo, R.id.bt_dialog_timer_end_easy);
+        playAndAnswer(tempo, R.id.bt_dialog_timer_end_hard);
+        assertEquals(120, TabelaCwiczenia.getInstance(main).getTempo(user(), "t120"));
+        assertEquals(960, TabelaRudGroupStat.getInstance(main).getRudTempo(user(), "DSR"));
     }
 }
