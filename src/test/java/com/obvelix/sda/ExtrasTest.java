@@ -52,6 +52,18 @@ public class ExtrasTest {
     }
 
     @Test
+    public void listOfARudimentBeyondSsrDsrAndFlamShowsItsExercise() {
+        RecyclerView rv = openExtras();
+        ((Spinner) main.findViewById(R.id.spinner1)).setSelection(4);   // Drag
+        idle();
+        ((Spinner) main.findViewById(R.id.spinner2)).setSelection(7);   // Single Ratamacue
+        idle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("My recycler view ex 49 - Single ratamacue", cell(rv, 0, R.id.tv_row_exercises_exercise));
+        assertEquals("My recycler view new", cell(rv, 0, R.id.tv_row_exercises_new));
+    }
+
+    @Test
     public void listShowsTheRowsOfTheChosenRudiment() {
         RecyclerView rv = openExtras();
         // Single Stroke Roll: e1..e5 (SSR, SSR4R), free ones marked new, priced ones with their cost.
