@@ -71,4 +71,4 @@ INSERT INTO Extras (ex_id, rud, notes_name, notes_val, metr, schem, poziom, ex_p
     ('e49','SR',       '8T',  12, 'm128', 'j8r j8l j8r j8l j8l j8r j8l j8r j8r j8l j8r j8l', 1, 0),
     ('e50','DR',       '8T',  12, 'm128', 'j8r j8l j8r j8l j8r j8l j8l j8r j8l j8r j8l j8r', 1, 0),
     ('e51','TR',       '8T',  12, 'm128', 'j8r j8l j8r j8l j8r j8l j8r j8l j8l j8r j8l j8r', 1, 0),
-    ('e52','A',        '16',  16, 'm24', 'j16r j16l j16r j16l j16r j16l j16r j16l | j16r j16l j16r j16l j16r j16l j16r j16l', 1, 0);
+    ('e52','A',        '4',   4,  'm44', 'j4r j4l j4r j4l | j4r j4l j4r j4l', 1, 0);
