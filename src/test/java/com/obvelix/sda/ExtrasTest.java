@@ -59,8 +59,8 @@ public class ExtrasTest {
         ((Spinner) main.findViewById(R.id.spinner2)).setSelection(7);   // Single Ratamacue
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("My recycler view ex 49 - Single ratamacue", cell(rv, 0, R.id.tv_row_exercises_exercise));
-        assertEquals("My recycler view new", cell(rv, 0, R.id.tv_row_exercises_new));
+        assertEquals("Exercise 49 - Single ratamacue", cell(rv, 0, R.id.tv_row_exercises_exercise));
+        assertEquals(main.getString(R.string.my_recycler_view_new), cell(rv, 0, R.id.tv_row_exercises_new));
     }
 
     @Test
@@ -68,15 +68,15 @@ public class ExtrasTest {
         RecyclerView rv = openExtras();
         // Single Stroke Roll: e1..e5 (SSR, SSR4R), free ones marked new, priced ones with their cost.
         assertEquals(5, rv.getAdapter().getItemCount());
-        assertEquals("My recycler view ex 1 - Single stroke roll", cell(rv, 0, R.id.tv_row_exercises_exercise));
-        assertEquals("My recycler view new", cell(rv, 0, R.id.tv_row_exercises_new));
-        assertEquals("My recycler view level: 3", cell(rv, 4, R.id.tv_row_exercises_level));
-        assertEquals("50 Article cost", cell(rv, 4, R.id.tv_row_exercises_cost));
+        assertEquals("Exercise 1 - Single stroke roll", cell(rv, 0, R.id.tv_row_exercises_exercise));
+        assertEquals(main.getString(R.string.my_recycler_view_new), cell(rv, 0, R.id.tv_row_exercises_new));
+        assertEquals("Level: 3", cell(rv, 4, R.id.tv_row_exercises_level));
+        assertEquals("50 Playing Points", cell(rv, 4, R.id.tv_row_exercises_cost));
 
         ((Spinner) main.findViewById(R.id.spinner1)).setSelection(1);   // Double Stroke Roll
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(cell(rv, 0, R.id.tv_row_exercises_exercise).startsWith("My recycler view ex 6 - "));
+        assertTrue(cell(rv, 0, R.id.tv_row_exercises_exercise).startsWith("Exercise 6 - "));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ExtrasTest {
 
         tap(rv, 3);
         assertTrue(screen() instanceof ExtrasExercisesPlay);
-        assertTrue(text(R.id.tv_frag_extras_play_rudiment_name).contains("My recycler view ex 4"));
+        assertTrue(text(R.id.tv_frag_extras_play_rudiment_name).contains("Exercise 4"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ExtrasTest {
         Dialog buy = ShadowDialog.getLatestDialog();
         buy.findViewById(R.id.bt_dialog_buy_ok_points).performClick();
         idle();
-        assertEquals("Dialog buy 1", toastText());
+        assertEquals(main.getString(R.string.dialog_buy_1), toastText());
         assertTrue(buy.isShowing());
         assertEquals(30, TabelaProfile.getInstance(main).getPoints(user));
         assertFalse(TabelaCwiczeniaExtras.getInstance(main).isIdExsist(user, "e5"));
@@ -124,7 +124,7 @@ public class ExtrasTest {
         assertEquals(60, TabelaCwiczeniaExtras.getInstance(main).getTempo(user, "e1"));
 
         main.findViewById(R.id.fam_frag_extras_play_pause).performClick();   // pause mode off
-        assertEquals("Toast pause 0", toastText());
+        assertEquals(main.getString(R.string.toast_pause_0), toastText());
         playOneRun();
         assertEquals(2, TabelaExtrasExStat.getInstance(main).getCount(user, "e1"));
         assertEquals(64, TabelaCwiczeniaExtras.getInstance(main).getTempo(user, "e1"));
@@ -132,7 +132,7 @@ public class ExtrasTest {
 
         main.findViewById(R.id.bt_frag_extras_play_history).performClick();
         idle();
-        assertTrue(AppRunner.texts(main).contains("History data completed"));
+        assertTrue(AppRunner.texts(main).contains(main.getString(R.string.history_data_completed)));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class ExtrasTest {
         assertEquals(60, TabelaCwiczeniaExtras.getInstance(main).getTempo(user, "e1"));
         Dialog below60 = ShadowDialog.getLatestDialog();
         assertTrue(below60.isShowing());
-        assertEquals("Dialog tempo below 60 message extras", ((TextView) below60.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals(main.getString(R.string.dialog_tempo_below_60_message_extras), ((TextView) below60.findViewById(R.id.dialog_message)).getText().toString());
         assertEquals(2, TabelaExtrasExStat.getInstance(main).getCount(user, "e1"));
     }
 
