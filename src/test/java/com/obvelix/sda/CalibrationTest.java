@@ -217,4 +217,15 @@ public class CalibrationTest {
         assertEquals(120, TabelaCwiczenia.getInstance(main).getTempo(user(), "t120"));
         assertEquals(960, TabelaRudGroupStat.getInstance(main).getRudTempo(user(), "DSR"));
     }
+
+    @Test
+    public void eachPatternCalibratesItsOwnExercise() {
+        Fragment cal = openCalibration();
+        click(cal, R.id.cb_frag_calibration_SP2);
+        click(cal, R.id.cb_frag_calibration_16);
+        click(cal, R.id.bt_frag_calibration_start);
+        // paradiddle 2 in sixteenths is t79; t78 is paradiddle 1's
+        assertTrue(TabelaCalibration.getInstance(main).isIdExsist(user(), "t79"));
+        assertFalse(TabelaCalibration.getInstance(main).isIdExsist(user(), "t78"));
+    }
 }

@@ -420,7 +420,7 @@ public class CalibrationTempoFragment extends Fragment implements View.OnClickLi
             // Reached when SP2 is at least 1 and SP1, SP3 or SP4 is 0, so this block can run
             // together with block 1 and block 3.
             if(nota8 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t8", 60, 0 );
-            if(nota16 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t78", 60, 0 );
+            if(nota16 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t79", 60, 0 );
             if(nota8t == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t44", 60, 0 );
             if(nota16t == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t111", 60, 0 );
         }
@@ -1828,7 +1828,7 @@ if (!isSpecial) {
         }
         // Unlike the SP4 t113 branch, this one passes t24 and t25 to updateNormalEx rather than
         // finishNormalEx.
-        if(idEx.equals("t110"))
+        if(idEx.equals("t104"))
         {
             updateSpecialEx("t28");
             updateNormalEx("t24");
@@ -2324,7 +2324,7 @@ if (!isSpecial) {
             updateNormalEx("t140");
             updateNormalEx("t43");
         }
-        if(idEx.equals("t110")){
+        if(idEx.equals("t115")){
             updateSpecialEx("t28");
             updateSpecialEx("t102");
             updateNormalEx("t24");
