@@ -204,4 +204,26 @@ public class FavouritesTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FavouritesFragment);
         assertEquals("75 BPM", text(R.id.tv_tech_cur_perf_BPM));
     }
+
+    @Test
+    public void removeInTheListsLongPressDialogDropsTheFavouriteAfterConfirming() {
+        openWithTwo();
+        click(R.id.bt_frag_fav_fav_list);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.my_recycler_view_fav_exercises);
+        View row = list.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(1);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_favourite_ex_del).performClick();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk).performClick();
+        idle(0);
+
+        assertFalse(fav.isIdExsist(user, "t2"));
+        assertTrue(fav.isIdExsist(user, "t1"));
+        list = (RecyclerView) main.findViewById(R.id.my_recycler_view_fav_exercises);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }

@@ -20,7 +20,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.obvelix.sda.AdaptersAndLists.DividerItemDecoration;
 import com.obvelix.sda.AdaptersAndLists.ExercisesList;
@@ -153,7 +152,7 @@ public class FavExercisesFragment extends Fragment {
 
                 Button dialogCancel = (Button) dialog.findViewById(R.id.bt_dialog_favourite_ex_cancel);
                 dialogCancel.setText(getString(R.string.cancel));
-                Button dialogDel = (Button) dialog.findViewById(R.id.bt_dialog_favourite_ex_del); //todo: przycisek USUŃ
+                Button dialogDel = (Button) dialog.findViewById(R.id.bt_dialog_favourite_ex_del);
                 dialogDel.setText(R.string.bt_dialog_favourite_ex_del);
                 Button dialogOk = (Button) dialog.findViewById(R.id.bt_dialog_favourite_ex_ok);
                 dialogOk.setText(R.string.favourite_ex_ok);
@@ -169,6 +168,14 @@ public class FavExercisesFragment extends Fragment {
                 // The id is read when the dialog opens, so Ok always opens the row that was
                 // long-pressed.
                 final String ex_id = exerciseList.get(position).getExId();
+
+                dialogDel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        DelFromFavouritesConfirmDialog(ex_id);
+                    }
+                });
 
                 dialogOk.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -358,9 +365,10 @@ public class FavExercisesFragment extends Fragment {
     }
 
     /**
-     * Shows a confirmation dialog using the generic dialog layout; Cancel only dismisses it.
+     * Shows a confirmation dialog using the generic dialog layout; Cancel only dismisses it, Ok
+     * removes ex_id from the current user's favourites.
      */
-    public void DelFromFavouritesConfirmDialog() {
+    public void DelFromFavouritesConfirmDialog(final String ex_id) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog);
@@ -386,9 +394,12 @@ public class FavExercisesFragment extends Fragment {
         dialogOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //TODO: DELETE CURRENT EX FROM FAV'S
-                Toast.makeText(getActivity(), "ToDo: Usunięcie z ulubionych", Toast.LENGTH_SHORT).show();
-
+                // As FavouritesFragment.DialogDelFromFav: its showEx() moves to another favourite,
+                // or to the empty layout and the drawer's refresh after the last one. The list is
+                // then built again.
+                tFavourites.deleteEx(TabelaProfile.getCurrentIdUser(), ex_id);
+                ((FavouritesFragment) getFragmentManager().findFragmentById(R.id.flContent)).showEx();
+                getFragmentManager().beginTransaction().replace(R.id.fav_content, new FavExercisesFragment(), "fragment_screen").commit();
                 dialog.dismiss();
             }
         });
