@@ -85,12 +85,14 @@ public class FavouritesTest {
         idle(TabelaProfile.getInstance(main).getCwTechTime(user) + 1);
     }
 
-    private static void tap(RecyclerView rv, int row) {
+    /** A tap on a row, or with holdSeconds 1 a long press. */
+    private static void tap(RecyclerView rv, int row, int holdSeconds) {
         View child = rv.getChildAt(row);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(holdSeconds);
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + holdSeconds * 1000, MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
     }
 
@@ -199,7 +201,7 @@ public class FavouritesTest {
         // Only this user's favourites are listed.
         assertEquals(2, list.getAdapter().getItemCount());
 
-        tap(list, 1);
+        tap(list, 1, 0);
         assertEquals("t2", fav.getCurrentExId(user));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FavouritesFragment);
         assertEquals("75 BPM", text(R.id.tv_tech_cur_perf_BPM));
@@ -210,12 +212,7 @@ public class FavouritesTest {
         openWithTwo();
         click(R.id.bt_frag_fav_fav_list);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.my_recycler_view_fav_exercises);
-        View row = list.getChildAt(1);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(1);
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list, 1, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_favourite_ex_del).performClick();
         idle(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk).performClick();
