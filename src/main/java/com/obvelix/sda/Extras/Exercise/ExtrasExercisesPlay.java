@@ -265,9 +265,9 @@ public class ExtrasExercisesPlay extends Fragment implements View.OnClickListene
 
         } else {
             tv_frag_extras_play_new.setVisibility(View.GONE);
-            // For an exercise that is not new, the button is shown even when the count above was
-            // zero.
-            bt_frag_extras_play_history.setVisibility(View.VISIBLE);
+            // For an exercise that is not new, the button is shown only when the count is
+            // positive.
+            bt_frag_extras_play_history.setVisibility(tExtrasExStat.getCount(tProfile.getCurrentIdUser(), cwId) > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
