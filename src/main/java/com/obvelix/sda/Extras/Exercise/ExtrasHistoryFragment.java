@@ -37,6 +37,8 @@ public class ExtrasHistoryFragment extends Fragment{
     private TabelaExtras tExtras;
     private TabelaExtrasExConfig tExtrasExConfig;
     private MyAdapterHistory mAdapterHistory;
+    private Context appContext;
+    private List<HistoryList> loadedList;
 
     private OnFragmentInteractionListener mListener;
     public ExtrasHistoryFragment() {
@@ -51,6 +53,7 @@ public class ExtrasHistoryFragment extends Fragment{
         tExtras = TabelaExtras.getInstance(getActivity());
         tExtrasExConfig = TabelaExtrasExConfig.getInstance(getActivity());
         cwInfoBase = CwiczenieInfoBase.getInstance(getActivity());
+        appContext = getActivity().getApplicationContext();
 
     }
 
@@ -60,7 +63,7 @@ public class ExtrasHistoryFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_tech_history, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view_tech_history);
 
-        // The adapter holds the same list that prepareHistoryData fills later, so rows show only
+        // The adapter holds the same list that onPostExecute fills later, so rows show only
         // after notifyDataSetChanged in onPostExecute.
         mAdapterHistory = new MyAdapterHistory(histList);
 
@@ -78,6 +81,7 @@ public class ExtrasHistoryFragment extends Fragment{
     private void prepareHistoryData(String exId){
 
         List<CwHistoryItem> record=tExtrasExStat.getRecord(TabelaProfile.getCurrentIdUser(), exId);
+        List<HistoryList> rows=new ArrayList<>();
 
         boolean completed;
         String[] dateArr;
@@ -87,8 +91,8 @@ public class ExtrasHistoryFragment extends Fragment{
         String notesText="";
         String rudimentText="";
         String tempoText="";
-        String completedText=getString(R.string.history_data_completed);
-        String abortedText=getString(R.string.history_data_aborted);
+        String completedText=appContext.getString(R.string.history_data_completed);
+        String abortedText=appContext.getString(R.string.history_data_aborted);
 
 
         for(CwHistoryItem item:record){
@@ -104,16 +108,17 @@ public class ExtrasHistoryFragment extends Fragment{
             tempoText=(item.tempo>0?String.valueOf(item.tempo):"");
             // Each row starts as accent-coloured and "aborted"; only cw_ok equal to 1 makes it
             // green and "completed".
-            cwComplIndicatorColor=ContextCompat.getColor(getActivity(), R.color.colorAccent);
+            cwComplIndicatorColor=ContextCompat.getColor(appContext, R.color.colorAccent);
             if(item.cw_ok==1) {
                 completed=true;
-                cwComplIndicatorColor=ContextCompat.getColor(getActivity(), R.color.colorGreen);
+                cwComplIndicatorColor=ContextCompat.getColor(appContext, R.color.colorGreen);
             }
 
-            // Rows keep the order getRecord returns; histList is never cleared here, so each run
-            // appends to what is already there.
-            histList.add(new HistoryList(dateText, timeText, rudimentText, notesText, tempoText, (completed?completedText:abortedText), completed, cwComplIndicatorColor));
+            // Rows keep the order getRecord returns; they go into a new list that replaces the
+            // contents of histList on the main thread.
+            rows.add(new HistoryList(dateText, timeText, rudimentText, notesText, tempoText, (completed?completedText:abortedText), completed, cwComplIndicatorColor));
         }
+        loadedList=rows;
     }
 
     public void onButtonPressed(Uri uri) {
@@ -146,20 +151,25 @@ public class ExtrasHistoryFragment extends Fragment{
     }
 
     /**
-     * Fills the list off the main thread, then notifies the adapter from onPostExecute on the main
-     * thread.
+     * Builds the rows off the main thread, then fills the list and notifies the adapter from
+     * onPostExecute on the main thread.
      */
     private class BuildListTask extends AsyncTask<String, Void, Void> {
+
+        private List<HistoryList> rows;
 
         @Override
         protected Void doInBackground(String... params) {
             prepareHistoryData(params[0]);
+            rows=loadedList;
 
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            histList.clear();
+            histList.addAll(rows);
             ExtrasHistoryFragment.this.mAdapterHistory.notifyDataSetChanged();
 
         }
