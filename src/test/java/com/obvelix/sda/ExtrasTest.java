@@ -200,6 +200,13 @@ public class ExtrasTest {
         assertEquals("02:00", text(R.id.tv_frag_extras_metronome_time));
         assertTrue(checked(R.id.cb_frag_metronome_settings_save_settings));
         assertTrue(checked(R.id.cb_frag_metronome_settings_timer_on));
+
+        // Below 00:00 the duration wraps to its maximum, 60:00, which is restored whole.
+        for (int i = 0; i < 3; i++) click(R.id.bt_frag_extras_metronome_minus_1_min);
+        assertEquals("60:00", text(R.id.tv_frag_extras_metronome_time));
+        AppRunner.open(main, R.id.nav_tech_ex);
+        AppRunner.open(main, R.id.nav_metronome);
+        assertEquals("60:00", text(R.id.tv_frag_extras_metronome_time));
     }
 
     @Test

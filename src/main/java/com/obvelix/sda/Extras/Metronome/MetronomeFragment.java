@@ -133,9 +133,9 @@ public class MetronomeFragment extends Fragment implements View.OnClickListener 
 
             time = tMetronomeConfig.getTime(TabelaProfile.getCurrentIdUser());
 
-            // Turns stored seconds back into minutes and seconds, and any whole hours are
-            // discarded. For example, 125 s gives 2 min 5 s.
-            min = time % 3600 / 60;
+            // Turns stored seconds back into minutes and seconds. For example, 125 s gives
+            // 2 min 5 s.
+            min = time / 60;
             sek = time % 60;
 
             TimeMin = min;
@@ -220,7 +220,7 @@ public class MetronomeFragment extends Fragment implements View.OnClickListener 
             long time = millisUntilFinished - 1000;
 
             int seconds = (int) (time/1000) % 60;
-            int minutes = (int) ((time / (1000 * 60)) % 60);
+            int minutes = (int) (time / (1000 * 60));
 
             if (minutes > 9) {
                 if (seconds > 9) {
@@ -446,6 +446,9 @@ public class MetronomeFragment extends Fragment implements View.OnClickListener 
                 // Minutes range over 0..60, and 61 wraps to 0.
                 if (TimeMin > 60) {
                     TimeMin = 0;
+                }
+                if (TimeMin == 60) {
+                    TimeSek = 0;
                 }
                 if (tMetronomeConfig.getSaveSet(TabelaProfile.getCurrentIdUser()) == 1) {
                     TimeToSave = TimeMin * 60 + TimeSek;
