@@ -99,7 +99,11 @@ public class MetronomeSettings extends Fragment implements View.OnClickListener 
                         // The value is stored only on the Done action, not when the field loses
                         // focus. Clearing the field makes parseInt throw, and the toast is shown
                         // instead.
-                        tMetronomeConfig.updateTempoIncVal(TabelaProfile.getCurrentIdUser(), Integer.parseInt(v.getText().toString()));
+                        int tempoIncVal = Integer.parseInt(v.getText().toString());
+                        if (tempoIncVal < 1 || tempoIncVal > 10) {
+                            return false;
+                        }
+                        tMetronomeConfig.updateTempoIncVal(TabelaProfile.getCurrentIdUser(), tempoIncVal);
                         hideKeyboard(getActivity());
                         return true;
                     } catch (NumberFormatException nfe) {
@@ -287,6 +291,12 @@ public class MetronomeSettings extends Fragment implements View.OnClickListener 
 
                     cb_frag_metronome_settings_auto_play.setChecked(false);
                     cb_frag_metronome_settings_tempo_inc.setChecked(false);
+                    tMetronomeConfig.updateTempoInc(TabelaProfile.getCurrentIdUser(), 0);
+                    if (!cb_frag_metronome_settings_tempo_inc_2.isChecked()) {
+                        tv_frag_metronome_settings_tempo_inc_val_2.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight));
+                        et_frag_metronome_settings_tempo_inc_val.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight));
+                        et_frag_metronome_settings_tempo_inc_val.setFocusableInTouchMode(false);
+                    }
                 }
 
                 break;
