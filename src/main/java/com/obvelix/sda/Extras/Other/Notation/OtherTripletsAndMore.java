@@ -116,6 +116,17 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The players are created again in onCreateView.
+        if (mp1 != null) mp1.release();
+        if (mp2 != null) mp2.release();
+        if (mp3 != null) mp3.release();
+        if (mp4 != null) mp4.release();
+        if (mp5 != null) mp5.release();
+    }
+
     /**
      * This interface must be implemented by activities that contain this
      * fragment to allow an interaction in this fragment to be communicated
@@ -145,24 +156,28 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                     mp2.stop();
                     mp2.release();
                     mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
+                    mp1.release();
                     mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                     mp1.start();
                 } else if(mp3.isPlaying()){
                     mp3.stop();
                     mp3.release();
                     mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
+                    mp1.release();
                     mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                     mp1.start();
                 } else if(mp4.isPlaying()){
                     mp4.stop();
                     mp4.release();
                     mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
+                    mp1.release();
                     mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                     mp1.start();
                 } else if(mp5.isPlaying()){
                     mp5.stop();
                     mp5.release();
                     mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
+                    mp1.release();
                     mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                     mp1.start();
                 }
@@ -192,24 +207,28 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp1.stop();
                         mp1.release();
                         mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
+                        mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
                         mp2.start();
                     } else if(mp3.isPlaying()){
                         mp3.stop();
                         mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
+                        mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
                         mp2.start();
                     } else if(mp4.isPlaying()){
                         mp4.stop();
                         mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
+                        mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
                         mp2.start();
                     } else if(mp5.isPlaying()){
                         mp5.stop();
                         mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
+                        mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
                         mp2.start();
                     }
@@ -235,11 +254,13 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp2.stop();
                         mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
+                        mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
                         mp3.start();
                     } else if(mp1.isPlaying()){
                         mp1.stop();
                         mp1.release();
+                        mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
                         mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                         mp3.start();
@@ -247,12 +268,14 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp4.stop();
                         mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
+                        mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
                         mp3.start();
                     } else if(mp5.isPlaying()){
                         mp5.stop();
                         mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
+                        mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
                         mp3.start();
                     }
@@ -278,17 +301,20 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp2.stop();
                         mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
+                        mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
                         mp4.start();
                     } else if(mp3.isPlaying()){
                         mp3.stop();
                         mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
+                        mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
                         mp4.start();
                     } else if(mp1.isPlaying()){
                         mp1.stop();
                         mp1.release();
+                        mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
                         mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                         mp4.start();
@@ -296,6 +322,7 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp5.stop();
                         mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
+                        mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
                         mp4.start();
                     }
@@ -320,23 +347,27 @@ public class OtherTripletsAndMore extends Fragment implements View.OnClickListen
                         mp2.stop();
                         mp2.release();
                         mp2 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore2);
+                        mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
                         mp5.start();
                     } else if(mp3.isPlaying()){
                         mp3.stop();
                         mp3.release();
                         mp3 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore3);
+                        mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
                         mp5.start();
                     } else if(mp4.isPlaying()){
                         mp4.stop();
                         mp4.release();
                         mp4 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore4);
+                        mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
                         mp5.start();
                     } else if(mp1.isPlaying()){
                         mp1.stop();
                         mp1.release();
+                        mp5.release();
                         mp5 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore5);
                         mp1 = MediaPlayer.create(getActivity(), R.raw.tripletsandmore1);
                         mp5.start();
