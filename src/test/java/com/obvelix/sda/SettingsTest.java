@@ -20,6 +20,7 @@ import java.io.File;
 
 import sda.core.table.TabelaExtrasArt;
 import sda.core.table.TabelaProfile;
+import sda.core.table.TabelaTechExConfig;
 import sda.core.table.TabelaTechExStat;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +62,11 @@ public class SettingsTest {
         confirm();
         assertEquals(300, profile.getCwTechTime(id));
         assertEquals(3, profile.getCwCountMax(id));
+
+        // Leaving the screen with the count maximum unchanged keeps the running count.
+        TabelaTechExConfig.getInstance(main).updateCwCount(id, 2);
+        AppRunner.open(main, R.id.nav_metronome);
+        assertEquals(2, TabelaTechExConfig.getInstance(main).getCwCount(id));
     }
 
     @Test

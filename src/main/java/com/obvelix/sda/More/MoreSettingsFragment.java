@@ -776,6 +776,7 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
                         // without the assistant, speed tempo mode 1, speed time 120 s (2 minutes),
                         // auto play off, and break time 3.
                         tProfile.updateCwTechTime(TabelaProfile.getCurrentIdUser(), 300);
+                        et_frag_more_set_tech_ex_time.setText("5");
                         tProfile.updateCwCountMax(TabelaProfile.getCurrentIdUser(), 3);
                         tTechExConfig.updateCwCount(TabelaProfile.getCurrentIdUser(), 0);
                         et_frag_more_set_tech_ex_cwCountMax.setText("3");
@@ -793,6 +794,7 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
                         bt_frag_more_set_speed_ex_tempo_inc_mode_0.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
                         bt_frag_more_set_speed_ex_tempo_inc_mode_1.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
                         tProfile.updateCwSpeedTime(TabelaProfile.getCurrentIdUser(), 120);
+                        et_farg_more_set_speed_ex_time.setText("2");
                         tProfile.updateCwAutoSwitch(TabelaProfile.getCurrentIdUser(), 0);
                         ((MainActivity) getActivity()).setAutoPlay(false);
                         cb_frag_more_set_auto_play.setChecked(false);
@@ -856,10 +858,10 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
                         // setProgress is capped at the slider maximum. It also fires
                         // onProgressChanged, which writes the capped value to the stream again.
                         sb_frag_more_set_vol.setProgress(12);
-                        cb_frag_more_set_vol.setChecked(true);
-                        tv_frag_more_set_vol_3.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
-                        tv_frag_more_set_vol_4.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
-                        sb_frag_more_set_vol.setEnabled(true);
+                        cb_frag_more_set_vol.setChecked(false);
+                        tv_frag_more_set_vol_3.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight));
+                        tv_frag_more_set_vol_4.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight));
+                        sb_frag_more_set_vol.setEnabled(false);
                         tProfile.updateSound(TabelaProfile.getCurrentIdUser(), 1);
                         bt_frag_more_set_sound_pulse.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
                         bt_frag_more_set_sound_wood.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
@@ -1233,9 +1235,10 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
         }
         if (!cw_count_max.isEmpty()){
             if (art_points1 == 0){
+                boolean max_changed = Integer.parseInt(cw_count_max) != tProfile.getCwCountMax(TabelaProfile.getCurrentIdUser());
                 tProfile.updateCwCountMax(TabelaProfile.getCurrentIdUser(), Integer.parseInt(cw_count_max));
-                // The same reset of the running count as in the Done handler.
-                tTechExConfig.updateCwCount(TabelaProfile.getCurrentIdUser(), 0);
+                // The same reset of the running count as in the Done handler, when the maximum changed.
+                if (max_changed) tTechExConfig.updateCwCount(TabelaProfile.getCurrentIdUser(), 0);
             }
         }
         if (!inc_tempo.isEmpty()){
@@ -1258,6 +1261,9 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
         // Stores the slider position, from 0 up to the stream maximum, as the user's constant
         // volume.
         tProfile.updateConstVolume(TabelaProfile.getCurrentIdUser(), sb_frag_more_set_vol.getProgress());
+        if (pulse != null) pulse.release();
+        if (wood != null) wood.release();
+        if (klack != null) klack.release();
     }
     /**
      * context must be an Activity, or the cast fails. Nothing happens when no view has focus.
