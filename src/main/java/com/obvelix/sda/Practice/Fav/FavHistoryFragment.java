@@ -53,6 +53,13 @@ public class FavHistoryFragment extends Fragment {
      */
     private List<HistoryList> histList = new ArrayList<>();
 
+    /**
+     * Rows built in the background wait here until the main thread moves them into histList.
+     */
+    private final List<HistoryList> pendingList = new ArrayList<>();
+
+    private Context appContext;
+
     private RecyclerView recyclerView;
 
     public FavHistoryFragment() {
@@ -69,6 +76,7 @@ public class FavHistoryFragment extends Fragment {
         tFavourites = TabelaFavourites.getInstance(getActivity());
         tExtrasExStat = TabelaExtrasExStat.getInstance(getActivity());
         cwInfoBase = CwiczenieInfoBase.getInstance(getActivity());
+        appContext = getActivity().getApplicationContext();
     }
 
 
@@ -94,6 +102,7 @@ public class FavHistoryFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            histList.clear();
             mAdapterHistory = new MyAdapterHistory(histList);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             recyclerView.setLayoutManager(mLayoutManager);
@@ -115,6 +124,10 @@ public class FavHistoryFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
+            synchronized (pendingList) {
+                histList.addAll(pendingList);
+                pendingList.clear();
+            }
             mAdapterHistory.notifyDataSetChanged();
 
         }
@@ -139,10 +152,10 @@ public class FavHistoryFragment extends Fragment {
         // variable is not definitely assigned before the loop.
         List<CwHistoryItem> histItem = new ArrayList<>();
 
-        String tempoLabel = getString(R.string.my_recycler_view_tempo)+": ";
-        String completed = getString(R.string.history_data_completed);
-        String aborted = getString(R.string.history_data_aborted);
-        String bpm = " "+getString(R.string.my_recycler_view_bpm);
+        String tempoLabel = appContext.getString(R.string.my_recycler_view_tempo)+": ";
+        String completed = appContext.getString(R.string.history_data_completed);
+        String aborted = appContext.getString(R.string.history_data_aborted);
+        String bpm = " "+appContext.getString(R.string.my_recycler_view_bpm);
 
         switch (ex_type){
             case E:
@@ -163,11 +176,11 @@ public class FavHistoryFragment extends Fragment {
             String[] dateArr = date.cw_date.split(" ");
             // The accent colour is the default. Only cw_ok == 1 counts as completed and turns the
             // row green; every other value is shown as aborted.
-            color = ContextCompat.getColor(getActivity(),R.color.colorAccent);
+            color = ContextCompat.getColor(appContext,R.color.colorAccent);
 
             if(date.cw_ok == 1){
                 ok=true;
-                color =  ContextCompat.getColor(getActivity(),R.color.colorGreen);
+                color =  ContextCompat.getColor(appContext,R.color.colorGreen);
             }
             else {
                 ok=false;
@@ -183,7 +196,9 @@ public class FavHistoryFragment extends Fragment {
                     ok,
                     color
             );
-            histList.add(list);
+            synchronized (pendingList) {
+                pendingList.add(list);
+            }
 
             // One refresh per history record.
             listener.onUpdate();
