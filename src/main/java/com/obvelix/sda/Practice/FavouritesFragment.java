@@ -509,6 +509,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
 
                 if (ExPause && !dont_do_anything8) {
                     tFavExConfig.updateExPause(TabelaProfile.getCurrentIdUser(), 0);
+                    ExPause = false;
                     tFavExConfig.updateRepeatEx(TabelaProfile.getCurrentIdUser(), 0);
                     ExRepeat = true;
                     toastHelper.showToast(getString(R.string.toast_repeat_ex_0));
@@ -696,7 +697,7 @@ public class FavouritesFragment extends Fragment implements View.OnClickListener
      * exercises. Any running bounce is cleared before the label is hidden.
      */
     private void checkIfExIsSepcial() {
-        boolean isSpecial = tTechEx.isSpecial(ex_id);
+        isSpecial = tTechEx.isSpecial(ex_id);
         if (isSpecial) {
             tv_frag_fav_spec.setVisibility(View.VISIBLE);
             animBounce = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.bounce);
