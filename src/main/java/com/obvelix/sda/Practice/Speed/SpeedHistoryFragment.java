@@ -34,6 +34,8 @@ public class SpeedHistoryFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private List<HistoryList> histList = new ArrayList<>();
+    private final List<HistoryList> pendingList = new ArrayList<>();
+    private Context appContext;
 
     private OnFragmentInteractionListener mListener;
 
@@ -49,6 +51,7 @@ public class SpeedHistoryFragment extends Fragment {
         // The tables are fetched here because onCreateView needs tSpeedExConfig.
         tSpeedExStat = TabelaSpeedExStat.getInstance(getActivity());
         tSpeedExConfig = TabelaSpeedExConfig.getInstance(getActivity());
+        appContext = getActivity().getApplicationContext();
     }
 
     @Override
@@ -59,6 +62,7 @@ public class SpeedHistoryFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view_tech_history);
 
         // History is loaded for the current user's current exercise each time the view is created.
+        histList.clear();
         new BuildListTask().execute(tSpeedExConfig.getCurrExId(TabelaProfile.getCurrentIdUser()));
 
         return view;
@@ -71,13 +75,13 @@ public class SpeedHistoryFragment extends Fragment {
     {
         List<CwHistoryItem> hist = tSpeedExStat.getRecord(TabelaProfile.getCurrentIdUser(), exId);
 
-        String backTempo = getString(R.string.my_recycler_view_tempo) + ": ";
-        String backEx = getString(R.string.my_recycler_view_ex) + " ";
-        String backComplet = getString(R.string.history_data_completed);
-        String backNotComplet = getString(R.string.history_data_aborted);
+        String backTempo = appContext.getString(R.string.my_recycler_view_tempo) + ": ";
+        String backEx = appContext.getString(R.string.my_recycler_view_ex) + " ";
+        String backComplet = appContext.getString(R.string.history_data_completed);
+        String backNotComplet = appContext.getString(R.string.history_data_aborted);
         // Tempo line example: tempo 120 gives backTempo + "120" + backBpm, with a space on each
         // side of the number.
-        String backBpm = " " + getString(R.string.my_recycler_view_bpm);
+        String backBpm = " " + appContext.getString(R.string.my_recycler_view_bpm);
 
         for(CwHistoryItem item : hist)
         {
@@ -85,17 +89,19 @@ public class SpeedHistoryFragment extends Fragment {
             // part after it the time column. With no space, dane[1] throws.
             String[] dane = item.cw_date.split(" ");
 
-            int color = ContextCompat.getColor(getActivity(), R.color.colorAccent);
+            int color = ContextCompat.getColor(appContext, R.color.colorAccent);
             // Only cw_ok == 1 counts as completed (green, "completed" text). Any other value is
             // shown as aborted in the accent colour.
             boolean completed = item.cw_ok == 1;
 
             if(completed)
             {
-                color = ContextCompat.getColor(getActivity(), R.color.colorGreen);
+                color = ContextCompat.getColor(appContext, R.color.colorGreen);
             }
 
-            histList.add(new HistoryList(
+            synchronized (pendingList)
+            {
+                pendingList.add(new HistoryList(
                     dane[0],
                     dane[1],
                     backEx + CwiczeniaNew.extractNumber(item.ex_id),
@@ -104,6 +110,7 @@ public class SpeedHistoryFragment extends Fragment {
                     completed ? backComplet : backNotComplet,
                     completed,
                     color));
+            }
 
             // Progress is published once per row, so the list refreshes as each record is added,
             // not only at the end. This runs on the background thread and onProgressUpdate runs on
@@ -179,6 +186,11 @@ public class SpeedHistoryFragment extends Fragment {
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
 
+            synchronized (pendingList)
+            {
+                histList.addAll(pendingList);
+                pendingList.clear();
+            }
             mAdapterHistory.notifyDataSetChanged();
         }
 
