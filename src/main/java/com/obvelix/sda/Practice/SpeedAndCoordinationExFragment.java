@@ -359,6 +359,7 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
             // A tempo above 250 shows the max-speed toast.
             if (this.tempo > 250) {
                 this.tempo = 250;
+                tempo = 250;
                 toastHelper.showToast(getString(R.string.toast_fra_speed_max_speed));
             }
 
@@ -504,7 +505,7 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
         // This is set by the next-exercise, next-group and target-reached paths. The performance
         // view is reset once here, after the new exercise is shown.
         if (resetTechCurr) {
-            resetTechCurrentPerformance();
+            resetTechCurrPerformance();
             resetTechCurr = false;
         }
 
@@ -542,7 +543,9 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
                     historyVisible = false;
 
                     bt_frag_speed_cur_perf.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                    bt_frag_speed_cur_perf.setClickable(false);
                     bt_frag_speed_history.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+                    bt_frag_speed_history.setClickable(true);
                 }
 
 
@@ -1183,7 +1186,9 @@ public class SpeedAndCoordinationExFragment extends Fragment implements View.OnC
 
     public void DialogSpeedExTip5() {
         // When the press that opened this tip was counted towards tip 18, this takes it back off.
-        playPressCounter--;
+        if (dialogTechExTip18 && playPressCounter > 0) {
+            playPressCounter--;
+        }
 
         dialogSpeedExTipVisible = true;
 
