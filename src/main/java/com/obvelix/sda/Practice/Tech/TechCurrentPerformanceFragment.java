@@ -351,7 +351,7 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
                         setIncBpmButtonsVisible();
                     }
                     tempo--;
-                    if (tempo < 120 && currFrag.equals("t") || currFrag.equals("f")) {
+                    if (tempo < 120 && (currFrag.equals("t") || currFrag.equals("f"))) {
                         setDialogTechExTip23(false);
                     }
                     if (tempo <= 40) {
@@ -480,7 +480,7 @@ public class TechCurrentPerformanceFragment extends Fragment implements View.OnC
                         if(isSpecial == false){
                         }
                     }
-                    if (tempo < 120 && currFrag.equals("t") || currFrag.equals("f")) {
+                    if (tempo < 120 && (currFrag.equals("t") || currFrag.equals("f"))) {
                         setDialogTechExTip23(false);
                     }
                     if (tempo <= 40) {
