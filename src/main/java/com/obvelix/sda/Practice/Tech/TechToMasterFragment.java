@@ -57,8 +57,8 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
     private TextView tv_frag_tech_to_master_title, tv_frag_tech_to_master_text_1, tv_frag_tech_to_master_text_2;
 
     /**
-     * One player per created view. It is reused for every example by resetting it before each new
-     * data source.
+     * One player per fragment instance, kept across view recreation and released in onDestroy. It
+     * is reused for every example by resetting it before each new data source.
      */
     MediaPlayer mPlayer;
     /**
@@ -116,7 +116,7 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
         // updateView does not recognise, tapping the ear does nothing.
         iv_frag_tech_to_master_ic_ear.setOnClickListener(this);
 
-        mPlayer = new MediaPlayer();
+        if (mPlayer == null) mPlayer = new MediaPlayer();
         // Plays on the music stream, so the example follows the device's media volume.
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Clearing the flag when playback ends makes the next ear tap load and play again instead
@@ -2936,6 +2936,7 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
             mPlayer.stop();
             mPlayer.reset();
         }
+        mPlayer.release();
     }
 
     /**
@@ -3006,10 +3007,10 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
                 loadingDialog.dismiss();
                 // Fixed message text, not a string resource. It is shown for any of the caught
                 // failures.
-                showToast("Podczas pobierania ćwiczenia wystąpił błąd!\n\nSprawdź połączenie internetowe.");
+                if (getActivity() != null) showToast("Podczas pobierania ćwiczenia wystąpił błąd!\n\nSprawdź połączenie internetowe.");
             } else {
                 loadingDialog.dismiss();
-                mPlayer.start();
+                if (getActivity() != null) mPlayer.start();
                 // Set only after start() has been called, so the flag means "playing now".
                 // onCompletion clears it again when the example ends.
                 playExample = true;
