@@ -727,7 +727,7 @@ public class WarmUpPlayFragment extends Fragment implements View.OnClickListener
                 final FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.flContent, new TechnicalExFragment(), "fragment_screen");
                 ft.addToBackStack(null);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }
@@ -812,7 +812,7 @@ public class WarmUpPlayFragment extends Fragment implements View.OnClickListener
                     final FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.flContent, new TechnicalExFragment(), "fragment_screen");
                     ft.addToBackStack(null);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
             }
         }
