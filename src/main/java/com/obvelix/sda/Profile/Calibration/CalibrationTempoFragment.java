@@ -443,9 +443,9 @@ public class CalibrationTempoFragment extends Fragment implements View.OnClickLi
         }
 
         //5
-        if( SP4 >= 1 && SP1 == 1 && SP2 == 1 && SP3 == 1){
-            // Reached only when SP4 is at least 1 and SP1, SP2 and SP3 are each exactly 1. This is
-            // stricter than the at-least-1 tests in blocks 1 to 4.
+        if( SP4 >= 1 && SP1 >= 1 && SP2 >= 1 && SP3 >= 1){
+            // Reached when all four values are at least 1, matching the at-least-1 tests in
+            // blocks 1 to 4.
             if(nota8 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t11", 60, 0 );
             if(nota16 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t82", 60, 0 );
             if(nota8t == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t47", 60, 0 );
@@ -513,7 +513,7 @@ public class CalibrationTempoFragment extends Fragment implements View.OnClickLi
 
         //5
         if( SPD1 >= 1 && SPD2 >= 1 && SPD3 >= 1 && SPD4 >= 1){
-            // Unlike SP block 5, every value here only needs to be at least 1. With SPD1=2 and the
+            // As in SP block 5, every value here only needs to be at least 1. With SPD1=2 and the
             // rest at 1, this block still fires.
             if(nota8 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t19", 60, 0 );
             if(nota16 == 1) tCalibration.insert(TabelaProfile.getCurrentIdUser(), "t90", 60, 0 );
