@@ -334,8 +334,6 @@ public class CalibrationFragment extends Fragment implements View.OnClickListene
                     cb_frag_calibration_SPD3.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "SPD4", 0);
                     cb_frag_calibration_SPD4.setChecked(false);
-                    tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "F", 0);
-                    cb_frag_calibration_F.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "FT", 0);
                     cb_frag_calibration_FT.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "FC", 0);
@@ -530,10 +528,6 @@ public class CalibrationFragment extends Fragment implements View.OnClickListene
                     cb_frag_calibration_PF.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "FD", 0);
                     cb_frag_calibration_FD.setChecked(false);
-                    tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "SDT", 0);
-                    cb_frag_calibration_SDT.setChecked(false);
-                    tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "DDT", 0);
-                    cb_frag_calibration_DDT.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "L25", 0);
                     cb_frag_calibration_L25.setChecked(false);
                     tCalibrationConfig.updateRud(TabelaProfile.getCurrentIdUser(), "SD", 0);
