@@ -697,7 +697,7 @@ public class SplashScreen extends Activity {
             
             for(String id : uniqueCwIdList) {
                int is_special = 0;
-               if(tTechEx.isSpecial(idUser)) {
+               if(tTechEx.isSpecial(id)) {
                   is_special = 1;
                }
                tCwiczenia.insert(idUser, id, is_special, 0);
@@ -716,21 +716,22 @@ public class SplashScreen extends Activity {
             }
             
             // Second pass: for each space-separated entry from getZal that is not yet stored, a
-            // row for the current id is inserted and marked ended with cwEnd 1.
+            // row for that entry is inserted and marked ended with cwEnd 1. An exercise with no
+            // prerequisite has an empty zal, which names no entry.
             for(String id : uniqueCwIdList) {
-               String[] arrayZal = tTechEx.getZal(idUser).split(" ");
+               String[] arrayZal = tTechEx.getZal(id).split(" ");
                
                if(arrayZal.length > 0) {
                   for(String zal : arrayZal) {
-                     if(!tCwiczenia.isIdExsist(idUser, zal)) {
+                     if(!zal.equals("") && !tCwiczenia.isIdExsist(idUser, zal)) {
                         int is_special = 0;
-                        if(tTechEx.isSpecial(idUser)) {
+                        if(tTechEx.isSpecial(zal)) {
                            is_special = 1;
                         }
-                        tCwiczenia.insert(idUser, id, is_special, 0);
-                        tCwiczenia.updateTempo(idUser, id, is_special == 1 ? 60 : 120);
-                        tCwiczenia.updateCwEnd(idUser, id, 1);
-                        tCwiczenia.updateCwNew(idUser, id);
+                        tCwiczenia.insert(idUser, zal, is_special, 0);
+                        tCwiczenia.updateTempo(idUser, zal, is_special == 1 ? 60 : 120);
+                        tCwiczenia.updateCwEnd(idUser, zal, 1);
+                        tCwiczenia.updateCwNew(idUser, zal);
                      }
                   }
                }

@@ -16,12 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import sda.core.DateHelper;
 import sda.core.table.TabelaCwiczenia;
 import sda.core.table.TabelaMetronomeConfig;
 import sda.core.table.TabelaProfile;
 import sda.core.table.TabelaRudGroupStat;
 import sda.core.table.TabelaSDAConfig;
 import sda.core.table.TabelaTechEx;
+import sda.core.table.TabelaTechExStat;
 import sda.core.table.TabelaWarmUpEx;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +70,20 @@ public class StartTest {
         assertEquals(1, TabelaWarmUpEx.getInstance(main).getAvailableExIlosc());
         SQLiteDatabase db = TabelaMetronomeConfig.getInstance(main).getReadableDatabase();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "MetronomeConfig", "id_user = ?", new String[]{TabelaProfile.getCurrentIdUser()}));
+    }
+
+    @Test
+    public void aLaunchWithNoExercisesStoredRebuildsThemFromTheHistory() {
+        MainActivity main = AppRunner.startWithUser("Anna");
+        String id = TabelaProfile.getCurrentIdUser();
+        TabelaCwiczenia cw = TabelaCwiczenia.getInstance(main);
+        cw.deleteAllFromUser(id);
+        TabelaTechExStat.getInstance(main).insert(id, "t1", 120, 1, 300, DateHelper.now());
+        TabelaTechExStat.getInstance(main).insert(id, "t3", 130, 1, 300, DateHelper.now());
+
+        AppRunner.restart();
+        assertEquals(1, cw.getCwEnd(id, "t2"));       // t3's prerequisite, stored as finished
+        assertFalse(cw.isIdExsist(id, ""));
     }
 
     @Test
