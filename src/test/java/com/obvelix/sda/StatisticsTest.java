@@ -71,7 +71,7 @@ public class StatisticsTest {
         AppRunner.open(main, R.id.nav_statistics);
         ((Spinner) main.findViewById(R.id.sp_frag_statistics_user)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.statistic_user_content) instanceof StatisticsUserExercisesFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().findFragmentById(R.id.statistic_user_content) instanceof StatisticsUserExercisesFragment);
     }
 
     private String text(int id) {
@@ -174,7 +174,7 @@ public class StatisticsTest {
         rud.insert(user, "TR", 360);       // last code of the drag family
         AppRunner.open(main, R.id.nav_statistics);
 
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.statistic_user_content) instanceof StatisticsUserRudimentsFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().findFragmentById(R.id.statistic_user_content) instanceof StatisticsUserRudimentsFragment);
         assertEquals("130", text(R.id.tv_frag_statistics_user_rud_ssr_speed));
         assertEquals("100", text(R.id.tv_frag_statistics_user_rud_dsr_speed));
         assertEquals("0", text(R.id.tv_frag_statistics_user_rud_diddle_speed));

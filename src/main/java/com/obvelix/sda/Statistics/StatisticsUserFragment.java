@@ -51,10 +51,10 @@ public class StatisticsUserFragment extends Fragment implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The rudiments screen is shown first, matching spinner position 0. This uses the fragment
-        // manager of the host, not a child manager, so statistic_user_content must be found in the
-        // host's view hierarchy when the transaction runs.
-        getFragmentManager().beginTransaction().replace(R.id.statistic_user_content, fragment).commit();
+        // The rudiments screen is shown first, matching spinner position 0. This uses the child
+        // fragment manager, so statistic_user_content is found in this fragment's view hierarchy
+        // once it is created.
+        getChildFragmentManager().beginTransaction().replace(R.id.statistic_user_content, fragment).commit();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StatisticsUserFragment extends Fragment implements View.OnClickList
             private void add() {
                 switch (pos) {
                     case 0:
-                        FragmentManager fragmentManager = getFragmentManager();
+                        FragmentManager fragmentManager = getChildFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         // Both screens use the same tag, so a lookup by "fragment_screen" finds
                         // whichever one is currently shown.
@@ -117,7 +117,7 @@ public class StatisticsUserFragment extends Fragment implements View.OnClickList
                         fragmentTransaction.commit();
                         break;
                     case 1:
-                        fragmentManager = getFragmentManager();
+                        fragmentManager = getChildFragmentManager();
                         fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.replace(R.id.statistic_user_content, new StatisticsUserExercisesFragment(), "fragment_screen");
                         fragmentTransaction.commit();
