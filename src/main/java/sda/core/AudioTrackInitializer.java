@@ -55,7 +55,7 @@ public class AudioTrackInitializer
 
       // odczyt z ustawień
       SND_SAMPLE_RATE = Integer.parseInt (audioManager.getProperty (AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE));
-      SND_BUFFER      = Integer.parseInt (audioManager.getProperty (AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER));
+      SND_BUFFER      = Integer.parseInt (audioManager.getProperty (AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER)) * 2;
       // !odczyt z ustawień
 
     return new SoundParameters (SND_SAMPLE_RATE, SND_BUFFER);
@@ -82,7 +82,7 @@ public class AudioTrackInitializer
 
   private int getMinBufferSize (int sampleRate)
   {
-    return AudioRecord.getMinBufferSize (sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    return AudioTrack.getMinBufferSize (sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
   }
 
   private void createOldAudioTrackInstance (SoundParameters sp)
