@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class BitmapHelper
 {
@@ -35,6 +37,20 @@ public final class BitmapHelper
       // openRawResource throws.
       id = resources.getIdentifier ("bledna", "drawable", packageName);
     }
-    return Bitmap.createBitmap (BitmapFactory.decodeStream (resources.openRawResource (id)));
+    InputStream stream = resources.openRawResource (id);
+    try
+    {
+      return Bitmap.createBitmap (BitmapFactory.decodeStream (stream));
+    }
+    finally
+    {
+      try
+      {
+        stream.close ();
+      }
+      catch (IOException e)
+      {
+      }
+    }
   }
 }
