@@ -141,7 +141,7 @@ public class DBManager {
                         new File(Environment.getExternalStorageDirectory(), "sda").toString()));
 
                 exportDir = new File(Environment.getExternalStorageDirectory(), "sda");
-                if (!exportDir.mkdirs()) {
+                if (!exportDir.isDirectory() && !exportDir.mkdirs()) {
                     LogHelper.e(String.format(Locale.getDefault(),
                             "DBManager::exportSingleDBFile: creating %s failed, abort.",
                             exportDir.toString()),
@@ -159,15 +159,11 @@ public class DBManager {
         // name.
         File file = new File(exportDir, name);
 
-        try {
-            FileChannel input = new FileInputStream(dbFile).getChannel();
-            FileChannel output = new FileOutputStream(file).getChannel();
+        try (FileChannel input = new FileInputStream(dbFile).getChannel();
+             FileChannel output = new FileOutputStream(file).getChannel()) {
 
             // One transferFrom call, starting at position 0, asked for input.size() bytes.
             output.transferFrom(input, 0, input.size());
-
-            input.close();
-            output.close();
         } catch (IOException e) {
             LogHelper.e(String.format(Locale.getDefault(),
                     "DBManager::exportSingleDBFile: %s", e.getLocalizedMessage()),
@@ -204,14 +200,10 @@ public class DBManager {
             return false;
         }
 
-        try {
-            FileChannel inputCh = new FileInputStream(input).getChannel();
-            FileChannel output = new FileOutputStream(dbFile).getChannel();
+        try (FileChannel inputCh = new FileInputStream(input).getChannel();
+             FileChannel output = new FileOutputStream(dbFile).getChannel()) {
 
             output.transferFrom(inputCh, 0, inputCh.size());
-
-            inputCh.close();
-            output.close();
         } catch (IOException e) {
             LogHelper.e(String.format(Locale.getDefault(),
                     "DBManager::importSingleDBFile: %s", e.getLocalizedMessage()),
@@ -228,9 +220,8 @@ public class DBManager {
      */
     public boolean importSingleDBFileFromAssets(String name) {
 
-        try {
-            InputStream dbFile = context.getAssets().open(name);
-            FileOutputStream output = new FileOutputStream(context.getDatabasePath(name));
+        try (InputStream dbFile = context.getAssets().open(name);
+             FileOutputStream output = new FileOutputStream(context.getDatabasePath(name))) {
 
             ReadableByteChannel inputCh = Channels.newChannel(dbFile);
             WritableByteChannel outputCh = Channels.newChannel(output);
@@ -309,9 +300,12 @@ public class DBManager {
                 "DBManager::migrateSingleDBFile: migrating table '%s', file = %s",
                 table_name, name));
 
-        Cursor inputCur = inputDb.rawQuery(String.format(Locale.getDefault(),
+        Cursor inputCur = null;
+        Cursor targetCur = null;
+        try {
+        inputCur = inputDb.rawQuery(String.format(Locale.getDefault(),
                 "select * from %s", table_name), null);
-        Cursor targetCur = targetDb.rawQuery(String.format(Locale.getDefault(),
+        targetCur = targetDb.rawQuery(String.format(Locale.getDefault(),
                 "select * from %s", table_name), null);
 
         String[] inputCols = inputCur.getColumnNames();
@@ -322,7 +316,7 @@ public class DBManager {
         // False when the input table is empty. Every column type then stays FIELD_TYPE_NULL, and
         // no rows are inserted.
         boolean hasInputCurData = inputCur.moveToFirst();
-        targetCur.moveToFirst();
+        boolean hasTargetCurData = targetCur.moveToFirst();
 
         // target columns (skipping the first one); those missing in the input get default values
         for (int i = 1; i < targetCols.length; ++i) {
@@ -333,14 +327,15 @@ public class DBManager {
                 if (!targetCols[i].equals(inputCols[j])) {
                     if (j == inputCols.length - 1) {
                         int type = Cursor.FIELD_TYPE_NULL;
-                        if (hasInputCurData)
+                        if (hasInputCurData && hasTargetCurData)
                             type = targetCur.getType(i);
                         targetFields.add(new DBField(targetCols[i], type, true));
                     }
                 } else {
                     int type = Cursor.FIELD_TYPE_NULL;
                     if (hasInputCurData) {
-                        type = targetCur.getType(i);
+                        type = hasTargetCurData ? targetCur.getType(i)
+                                : inputCur.getType(inputCur.getColumnIndex(targetCols[i]));
                     }
                     targetFields.add(new DBField(targetCols[i], type, false));
                     break;
@@ -385,6 +380,7 @@ public class DBManager {
 
         // All target rows are removed, then the autoincrement counter is reset to 0, so new ids
         // start at 1.
+        targetDb.beginTransaction();
         targetDb.execSQL(String.format(Locale.getDefault(),
                 "delete from %s", table_name));
         targetDb.execSQL(String.format(Locale.getDefault(),
@@ -418,17 +414,24 @@ public class DBManager {
                 values.clear();
             } while (inputCur.moveToNext());
         }
+        targetDb.setTransactionSuccessful();
+        targetDb.endTransaction();
 
         targetFields.clear();
+        } finally {
+            if (targetDb.inTransaction())
+                targetDb.endTransaction();
+            if (inputCur != null)
+                inputCur.close();
+            if (targetCur != null)
+                targetCur.close();
 
-        inputCur.close();
-        targetCur.close();
+            // The target keeps its own version: it still has its own schema, plus the input's extra
+            // columns.
 
-        // The target keeps its own version: it still has its own schema, plus the input's extra
-        // columns.
-
-        inputDb.close();
-        targetDb.close();
+            inputDb.close();
+            targetDb.close();
+        }
 
         return 0;
     }

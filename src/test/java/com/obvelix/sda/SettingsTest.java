@@ -127,6 +127,12 @@ public class SettingsTest {
         assertTrue(exported.exists());
         assertEquals(main.getString(R.string.toast_export_done), StartTest.toast());
 
+        // A second export writes into the folder that the first one made.
+        exported.delete();
+        main.findViewById(R.id.bt_frag_more_set_export_db).performClick();
+        confirm();
+        assertTrue(exported.exists());
+
         profile.updatePoints(id, 5);
         main.findViewById(R.id.bt_frag_more_set_import_db).performClick();
         confirm();
