@@ -8,7 +8,7 @@ class MetronomeRunner implements Runnable
 	private AudioTrack audioTrack;
 	private short[] sampleBuffer;
 	private short[] emptySamplesBuffer;
-	private boolean playing;
+	private volatile boolean playing;
 
 
 	public MetronomeRunner( AudioTrack audioTrack, @NonNull short[] sampleBuffer )
