@@ -38,7 +38,7 @@ public class MyWave
 
 				int chunkSize = readChunkSize( fileInput );
 
-				fileInput.skipBytes( chunkSize );
+				fileInput.skipBytes( chunkSize + ( chunkSize & 1 ) );
 				readBytes = readChunkHeader( fileInput );
 			}
 
@@ -81,8 +81,14 @@ public class MyWave
 	{
 		byte[] tempByteArray = new byte[bytesToRead];
 		int readCount = 0;
-		// The whole chunk must arrive in one read. Fewer bytes throws EOFException.
-		readCount = dataInput.read( tempByteArray, 0, bytesToRead );
+		// The whole chunk is read, possibly across several reads. Fewer bytes throws EOFException.
+		while ( readCount < bytesToRead )
+		{
+			int n = dataInput.read( tempByteArray, readCount, bytesToRead - readCount );
+			if ( n == -1 )
+				break;
+			readCount += n;
+		}
 
 		if ( readCount == -1 || readCount != bytesToRead )
 		{
