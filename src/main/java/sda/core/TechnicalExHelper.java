@@ -50,6 +50,13 @@ public class TechnicalExHelper {
      */
     private boolean calcIsDone;
     /**
+     * Refill passes in a row that changed neither the slots nor the slot target, and the slots
+     * after the last pass. Once the special counters have gone a whole round (getCwsIlosc + 1
+     * passes) without a change, no further pass can place anything, so the refill stops.
+     */
+    private int idlePasses;
+    private String lastSlots = "";
+    /**
      * Count of t59, t118 and t114 records, recomputed by decCwColumnCount.
      */
     private int cwCompletedABC;
@@ -752,6 +759,7 @@ public class TechnicalExHelper {
      * stays 1.
      */
     private void decCwColumnCount(){
+        int cwColumnCountBefore = this.cwColumnCount;
         this.cwCompletedABC = 0;
 
         if(this.tCwiczenia.isIdExsist(TabelaProfile.getCurrentIdUser(), "t59")){
@@ -804,7 +812,20 @@ public class TechnicalExHelper {
         }
 
         if(!this.calcIsDone) {
-            this.init();
+            String slots = this.tTechExConfig.getCw1Id(TabelaProfile.getCurrentIdUser()) + " "
+                    + this.tTechExConfig.getCw2Id(TabelaProfile.getCurrentIdUser()) + " "
+                    + this.tTechExConfig.getCw3Id(TabelaProfile.getCurrentIdUser());
+            this.idlePasses = slots.equals(this.lastSlots) && this.cwColumnCount == cwColumnCountBefore ? this.idlePasses + 1 : 0;
+            this.lastSlots = slots;
+            if(this.idlePasses <= this.tCwiczenia.getCwsIlosc(TabelaProfile.getCurrentIdUser())) {
+                this.init();
+            } else {
+                this.idlePasses = 0;
+                this.calcIsDone = true;
+                this.cwPosition = this.checkCwColumn123();
+                this.cwPosition = this.column;
+                this.showExercise();
+            }
         }
     }
 

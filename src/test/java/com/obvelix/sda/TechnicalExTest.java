@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import com.obvelix.sda.Practice.TechnicalExFragment;
+
 import sda.core.CwiczeniaNew;
 import sda.core.container.CwHistoryItem;
 import sda.core.table.TabelaCwiczenia;
@@ -201,6 +203,19 @@ public class TechnicalExTest {
         assertFalse(c.getCw2Id(user).equals("t1") || c.getCw3Id(user).equals("t1"));
         String rud = TabelaTechEx.getInstance(main).getRud(currentEx());
         assertEquals(new CwiczeniaNew(main).getRud(rud), text(R.id.tv_frag_tech_ex_rudiment_name));
+    }
+
+    @Test
+    public void slotsThatNothingCanFillStillOpenTheScreen() {
+        main = AppRunner.startWithUser("Anna");
+        user = TabelaProfile.getCurrentIdUser();
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        TabelaDialogTipConfig.getInstance(main).updateTipControl(user, "tech_tip", 1);
+        // t59 finished keeps the three-slot target; only t1 is there to fill a slot.
+        TabelaCwiczenia.getInstance(main).insert(user, "t59", 120, 0, 0, 1, 0);
+        TabelaTechExConfig.getInstance(main).updateCwColumnCount(user, 3);
+        assertTrue(AppRunner.open(main, R.id.nav_tech_ex) instanceof TechnicalExFragment);
+        assertEquals("t1", TabelaTechExConfig.getInstance(main).getCw1Id(user));
     }
 
     @Test
