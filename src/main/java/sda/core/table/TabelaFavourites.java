@@ -248,21 +248,21 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     //Ustawia ex_avail = 0 dla wybranego ćwiczenia i wszystkich o większym id, pozostałe dostają 1
     public void setCurrEx(String id_user, String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Must run first: it sets ex_avail = 1 on every row of every user, so rows before the
+        // Must run first: it sets ex_avail = 1 on every row of this user, so rows before the
         // chosen one end at 1.
-        db.execSQL("update Favourites set ex_avail = 1;");
+        db.execSQL("update Favourites set ex_avail = 1 where id_user = ?;", new Object[] {String.valueOf(id_user)});
         // The inner select yields the chosen row's id as ret_id. The join has no condition, so
-        // each row is paired with it and kept when its id is at least ret_id, and the outer select
-        // does not filter by id_user. Example: with ids 3, 5, 8 and 10 and the exercise at id 5,
+        // each row is paired with it and kept when its id is at least ret_id, and only this
+        // user's rows are updated. Example: with ids 3, 5, 8 and 10 and the exercise at id 5,
         // rows 5, 8 and 10 get 0 and row 3 stays 1. If no row matches, every row stays 1.
-        db.execSQL("update Favourites set ex_avail = 0 where id in (select id\n" +
+        db.execSQL("update Favourites set ex_avail = 0 where id_user = ? and id in (select id\n" +
                 "from Favourites\n" +
                 "join (\n" +
                 "select id as ret_id, id_user, ex_id\n" +
                 "from Favourites\n" +
                 "where id_user = ? and ex_id = ?\n" +
                 ")\n" +
-                "where id >= ret_id);", new Object[] {String.valueOf(id_user), String.valueOf(id)});
+                "where id >= ret_id);", new Object[] {String.valueOf(id_user), String.valueOf(id_user), String.valueOf(id)});
         db.close();
     }
 }

@@ -89,6 +89,21 @@ public class TablesTest
   }
 
   @Test
+  public void settingTheCurrentFavouriteLeavesOtherUsersRowsAlone ()
+  {
+    TabelaFavourites f = TabelaFavourites.getInstance (ctx);
+    f.insert ("a", "t1", "t");
+    f.insert ("b", "t2", "t");
+    f.insert ("a", "t3", "t");
+    f.insert ("b", "t4", "t");
+
+    f.setCurrEx ("a", "t3");
+    assertEquals ("t3", f.getCurrentExId ("a"));
+    assertEquals ("t2", f.getCurrentExId ("b"));
+    assertEquals (2, f.getAvailExIlosc ("b"));
+  }
+
+  @Test
   public void replaceIdUserMovesOneUsersRowsOrEveryRow ()
   {
     TabelaDayStat d = TabelaDayStat.getInstance (ctx);
