@@ -68,7 +68,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      *
      * @return
      */
-    public String insert(String name, String email, String image) {
+    public synchronized String insert(String name, String email, String image) {
         // Open the database for writing.
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -141,7 +141,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param newEmail
      * @param newImage
      */
-    public void updateUserData(String id_user, String newName, String newEmail, String newImage) {
+    public synchronized void updateUserData(String id_user, String newName, String newEmail, String newImage) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name", newName);
@@ -264,7 +264,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param id_user
      * @param val as string
      */
-    private void updateColumn(String column, String id_user, String val) {
+    private synchronized void updateColumn(String column, String id_user, String val) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         // column is used as a column name, not as a bound argument. It must be one of the names
@@ -281,7 +281,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param id_user
      * @param val as int
      */
-    private void updateColumn(String column, String id_user, int val) {
+    private synchronized void updateColumn(String column, String id_user, int val) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(column, val);
@@ -309,7 +309,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param replace_all
      */
     @Override
-    public void replaceIdUser(String old_id_user, String new_id_user, boolean replace_all) {
+    public synchronized void replaceIdUser(String old_id_user, String new_id_user, boolean replace_all) {
         SQLiteDatabase db = this.getWritableDatabase();
         // With replace_all, every row gets new_id_user and old_id_user is not used at all.
         if(replace_all) {
@@ -327,7 +327,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * Delete user with passed id_user.
      * @param id_user
      */
-    public void deleteUser(String id_user) {
+    public synchronized void deleteUser(String id_user) {
         // This removes every row carrying this id_user. An unknown id removes nothing.
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "delete from Profile where id_user = ?";
@@ -338,7 +338,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
     /**
      * Delete all users.
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "delete from Profile";
         db.execSQL(sql);
@@ -349,7 +349,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * Debug only: Get all fields of the table, mainly used to send the table by email.
      * @return
      */
-    public String debugPrintToMail() {
+    public synchronized String debugPrintToMail() {
         SQLiteDatabase db = this.getReadableDatabase();
         // The order of this column list fixes the cursor indexes 0..19 read below, and also the
         // order of the format fields. A column added here must be added in all three places.
@@ -583,7 +583,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param id_user
      * @return string based on column and id_user, or defval if there is no such record
      */
-    private String getColumnValue(String column, String id_user, String defval) {
+    private synchronized String getColumnValue(String column, String id_user, String defval) {
         String result = defval;
         SQLiteDatabase db = this.getReadableDatabase();
         // id_user is selected as well, so the wanted column is at index 1. If several rows share
@@ -603,7 +603,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * @param id_user
      * @return integer based on column and id_user, or defval if there is no such record
      */
-    private int getColumnValue(String column, String id_user, int defval) {
+    private synchronized int getColumnValue(String column, String id_user, int defval) {
         int result = defval;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("Profile", new String[]{ "id_user", column }, "id_user = ?", new String[]{ String.valueOf(id_user) }, null, null, null);
@@ -630,7 +630,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * Get a list of all user names. All users will be included into the list.
      * @return
      */
-    public List<String> getNamesList() {
+    public synchronized List<String> getNamesList() {
         // There is no ORDER BY, so the order is whatever SQLite returns. Names are not unique and
         // may repeat.
         SQLiteDatabase db = this.getReadableDatabase();
@@ -653,7 +653,7 @@ public final class TabelaProfile extends SQLiteOpenHelper implements ITabela {
      * Get a list of all id_users. All users will be included into the list.
      * @return
      */
-    public List<String> getIdList() {
+    public synchronized List<String> getIdList() {
         // The list has one entry per row, so an id_user stored twice appears twice.
         SQLiteDatabase db = this.getReadableDatabase();
         String[] columns = {"id_user"};
