@@ -55,9 +55,23 @@ public final class TabelaSDAImportConfig extends SQLiteOpenHelper implements ITa
     public void replaceIdUser(String currIdUser, String newIdUser, boolean updateAll) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (updateAll) {
-            db.execSQL("update SDAImportConfig set id_user = ?", new Object[]{String.valueOf(newIdUser)});
+            String n = String.valueOf(newIdUser);
+            db.execSQL("update SDAImportConfig set id_user_1 = case when id_user_1 = curr_user_id then ? else id_user_1 end, " +
+                    "id_user_2 = case when id_user_2 = curr_user_id then ? else id_user_2 end, " +
+                    "id_user_3 = case when id_user_3 = curr_user_id then ? else id_user_3 end, " +
+                    "id_user_4 = case when id_user_4 = curr_user_id then ? else id_user_4 end, " +
+                    "id_user_5 = case when id_user_5 = curr_user_id then ? else id_user_5 end, curr_user_id = ?",
+                    new Object[]{n, n, n, n, n, n});
         } else {
-            db.execSQL("update SDAImportConfig set id_user = ? where id_user = ?", new Object[]{String.valueOf(newIdUser), String.valueOf(currIdUser)});
+            String n = String.valueOf(newIdUser);
+            String c = String.valueOf(currIdUser);
+            db.execSQL("update SDAImportConfig set id_user_1 = case when id_user_1 = ? then ? else id_user_1 end, " +
+                    "id_user_2 = case when id_user_2 = ? then ? else id_user_2 end, " +
+                    "id_user_3 = case when id_user_3 = ? then ? else id_user_3 end, " +
+                    "id_user_4 = case when id_user_4 = ? then ? else id_user_4 end, " +
+                    "id_user_5 = case when id_user_5 = ? then ? else id_user_5 end, " +
+                    "curr_user_id = case when curr_user_id = ? then ? else curr_user_id end",
+                    new Object[]{c, n, c, n, c, n, c, n, c, n, c, n});
         }
         db.close();
     }
