@@ -84,7 +84,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * Every column is not null, so a null String argument makes the insert fail.
 	 * SQLiteDatabase.insert returns -1 on failure instead of throwing.
 	 */
-	public void insert(String group_id,
+	public synchronized void insert(String group_id,
 				String rud_1, String rud_1_notes_name, int rud_1_notes_val, int rud_1_avail_val_user_1, int rud_1_avail_val_user_2, int rud_1_avail_val_user_3, int rud_1_avail_val_user_4, int rud_1_avail_val_user_5,
 				String rud_2, String rud_2_notes_name, int rud_2_notes_val, int rud_2_avail_val_user_1, int rud_2_avail_val_user_2, int rud_2_avail_val_user_3, int rud_2_avail_val_user_4, int rud_2_avail_val_user_5)
 	{
@@ -114,7 +114,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		db.close();
 	}
 	
-    public void updateRud1AvailableValueU1(String group_id, int value)
+    public synchronized void updateRud1AvailableValueU1(String group_id, int value)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -126,7 +126,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
     /**
      * Sets state 1 on every row, in any group, whose rud_1 and notes name both match.
      */
-    public void unlockRud1(String rud_1, String note) {
+    public synchronized void unlockRud1(String rud_1, String note) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
@@ -135,7 +135,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
         db.close();
     }
 
-    public void unlockRud2(String rud_2, String note) {
+    public synchronized void unlockRud2(String rud_2, String note) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
@@ -147,7 +147,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
     /**
      * Matches rows the same way as unlockRud1, but writes state 3.
      */
-    public void disableRud1(String rud_1, String note) {
+    public synchronized void disableRud1(String rud_1, String note) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
@@ -156,7 +156,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
         db.close();
     }
 
-    public void disableRud2(String rud_2, String note) {
+    public synchronized void disableRud2(String rud_2, String note) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
@@ -165,7 +165,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
         db.close();
     }
 
-    public void updateRud2AvailableValueU1(String group_id, int value)
+    public synchronized void updateRud2AvailableValueU1(String group_id, int value)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -179,7 +179,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
      * can also get state 3. The value is bound as text, and the column's integer affinity converts
      * it before comparing, so 5 still matches a stored 5.
      */
-    public void updateOtherGroupRud1AvailableValueU1(String rud_1, int rud_1_notes_val)
+    public synchronized void updateOtherGroupRud1AvailableValueU1(String rud_1, int rud_1_notes_val)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         String str="update SpeedExGroup set rud_1_avail_val_user_1 = 3 where rud_1 = ? and rud_1_notes_val = ?";
@@ -187,7 +187,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
         db.close();
     }
 
-    public void updateOtherGroupRud2AvailableValueU1(String rud_2, int rud_2_notes_val)
+    public synchronized void updateOtherGroupRud2AvailableValueU1(String rud_2, int rud_2_notes_val)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         String str="update SpeedExGroup set rud_2_avail_val_user_1 = 3 where rud_2 = ? and rud_2_notes_val = ?";
@@ -201,7 +201,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	/**
 	 * Returns "" when no row has this group_id.
 	 */
-	public String getRud1(String group_id)
+	public synchronized String getRud1(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_1"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -216,7 +216,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		return result;
 	}
 	
-	public String getRud2(String group_id)
+	public synchronized String getRud2(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_2"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -231,7 +231,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		return result;
 	}
 	
-	public String getRud1NotesName(String group_id)
+	public synchronized String getRud1NotesName(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_1_notes_name"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -246,7 +246,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		return result;
 	}
 	
-	public String getRud2NotesName(String group_id)
+	public synchronized String getRud2NotesName(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_2_notes_name"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -264,7 +264,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	/**
 	 * Returns 1, not 0, when no row has this group_id.
 	 */
-	public int getRud1NotesVal(String group_id)
+	public synchronized int getRud1NotesVal(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_1_notes_val"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -279,7 +279,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		return result;
 	}
 	
-	public int getRud2NotesVal(String group_id)
+	public synchronized int getRud2NotesVal(String group_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExGroup", new String[] {"group_id", "rud_2_notes_val"}, "group_id = ?", new String[] {group_id}, null, null, null);
@@ -298,7 +298,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * Reads only the user_1 state. Returns 0 when no row matches, and the first row's state when
 	 * several do.
 	 */
-	public int getRud1AvailVal(String rud_1, String note_name)
+	public synchronized int getRud1AvailVal(String rud_1, String note_name)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"rud_1", "rud_1_notes_name", "rud_1_avail_val_user_1"};
@@ -314,7 +314,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		return result;
 	}
 	
-	public int getRud2AvailVal(String rud_2, String note_name)
+	public synchronized int getRud2AvailVal(String rud_2, String note_name)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"rud_2", "rud_2_notes_name", "rud_2_avail_val_user_1"};
@@ -334,7 +334,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * A group counts only when both its rud_1 and rud_2 user_1 states are exactly 1. Rows with
 	 * either state at 2 or 3 are left out.
 	 */
-	public int getAvailableGroupIloscU1()
+	public synchronized int getAvailableGroupIloscU1()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"rud_1_avail_val_user_1", "rud_2_avail_val_user_1"};
@@ -350,7 +350,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * No order is given, so "first" is whichever matching row SQLite returns first. Returns ""
 	 * when none match.
 	 */
-	public String getFirstAvailableGroupU1()
+	public synchronized String getFirstAvailableGroupU1()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"group_id", "rud_1_avail_val_user_1", "rud_2_avail_val_user_1"};
@@ -370,7 +370,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * Turns every state 2 back into 1 across all groups; state 3 stays. Example: states 1, 2, 3
 	 * become 1, 1, 3.
 	 */
-	public void resetRud1AvailValueU1()
+	public synchronized void resetRud1AvailValueU1()
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 
@@ -380,7 +380,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 		db.close();
 	}
 	
-	public void resetRud2AvailValueU1()
+	public synchronized void resetRud2AvailValueU1()
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 
@@ -394,7 +394,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
 	 * Renames rud_1 only in rows whose notes name also matches. The same rud_1 under another notes
 	 * name keeps its old value.
 	 */
-	public void replaceRud1(String rud_1_old, String rud_1_notes_name, String rud_1_new)
+	public synchronized void replaceRud1(String rud_1_old, String rud_1_notes_name, String rud_1_new)
 	{
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -403,7 +403,7 @@ public final class TabelaSpeedExGroup extends SQLiteOpenHelper
         db.close();
 	}
 	
-	public void replaceRud2(String rud_2_old, String rud_2_notes_name, String rud_2_new)
+	public synchronized void replaceRud2(String rud_2_old, String rud_2_notes_name, String rud_2_new)
 	{
 		
 		SQLiteDatabase db = this.getWritableDatabase();
