@@ -45,7 +45,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
      * Adds the fixed exercise row "t1". Each call adds one more row, and the lookups below read
      * only the first row that matches an ex_id.
      */
-    public void insert(){
+    public synchronized void insert(){
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues v = new ContentValues();
@@ -69,7 +69,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
      * Returns an empty string when no row has this ex_id. Index 1 is read because index 0 of the
      * projection is ex_id itself.
      */
-    public String getRud(String cwId) {
+    public synchronized String getRud(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String cwRUD = "";
 
@@ -83,7 +83,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
         return cwRUD;
     }
 
-    public String getNotesName(String cwId) {
+    public synchronized String getNotesName(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String cwNotesName = "";
 
@@ -100,7 +100,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
     /**
      * Returns 0 when no row has this ex_id.
      */
-    public int getNotesVal(String cwId) {
+    public synchronized int getNotesVal(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         int cwNotesVal = 0;
         Cursor cW = db.query("TechEx", new String[]{"ex_id", "notes_val"}, "ex_id = ?", new String[]{String.valueOf(cwId)}, null, null, null);
@@ -113,7 +113,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
         return cwNotesVal;
     }
 
-    public String getMetr(String cwId) {
+    public synchronized String getMetr(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String cwMetr = "";
 
@@ -127,7 +127,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
         return cwMetr;
     }
 
-    public String getSchem(String cwId) {
+    public synchronized String getSchem(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String cwSchem = "";
 
@@ -141,7 +141,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
         return cwSchem;
     }
 
-    public String getZal(String cwId) {
+    public synchronized String getZal(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String cwZal = "";
 
@@ -159,7 +159,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
      * Returns true only when spec is exactly 1. A missing row or any other stored value gives
      * false.
      */
-    public boolean isSpecial(String cwId) {
+    public synchronized boolean isSpecial(String cwId) {
         SQLiteDatabase db = this.getReadableDatabase();
         int cwSpec = 0;
         Cursor cW = db.query("TechEx", new String[]{"ex_id", "spec"}, "ex_id = ?", new String[]{String.valueOf(cwId)}, null, null, null);
@@ -175,7 +175,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
     /**
      * Counts every row in the table, whatever its ex_id.
      */
-    public int getCwIlosc() {
+    public synchronized int getCwIlosc() {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cW = db.query("TechEx", new String[]{"ex_id"}, null, null, null, null, null);
@@ -190,7 +190,7 @@ public final class TabelaTechEx extends SQLiteOpenHelper {
      * Returns null when no row matches, so callers must check before use. The spec and zal columns
      * are not read here, and the two trailing constructor arguments are always 0.
      */
-    public Cwiczenie getCwiczenie(String cwId){
+    public synchronized Cwiczenie getCwiczenie(String cwId){
         SQLiteDatabase db = this.getReadableDatabase();
         Cwiczenie cw = null;
 
