@@ -94,7 +94,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
      * leaves two rows: every setter then changes both while getters read only one. Setters for a
      * user with no row change nothing, so this must run before any setter.
      */
-    public void insert(String id_user) {
+    public synchronized void insert(String id_user) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -139,7 +139,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateTempoSteps2(String id_user, int tempo_steps_2) {
+    public synchronized void updateTempoSteps2(String id_user, int tempo_steps_2) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -154,7 +154,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getTempoSteps2(String id_user) {
+    public synchronized int getTempoSteps2(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -175,7 +175,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return tempo_steps_2;
     }
 
-    public void updateExTime1(String id_user, int ex_time_1) {
+    public synchronized void updateExTime1(String id_user, int ex_time_1) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -187,7 +187,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getExTime1(String id_user) {
+    public synchronized int getExTime1(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -205,7 +205,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return ex_time_1;
     }
 
-    public void updateExTime2(String id_user, int ex_time_2) {
+    public synchronized void updateExTime2(String id_user, int ex_time_2) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -217,7 +217,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getExTime2(String id_user) {
+    public synchronized int getExTime2(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -235,7 +235,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return ex_time_2;
     }
 
-    public void updateTempoProc1(String id_user, int tempo_proc_1) {
+    public synchronized void updateTempoProc1(String id_user, int tempo_proc_1) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -247,7 +247,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getTempoProc1(String id_user) {
+    public synchronized int getTempoProc1(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -265,7 +265,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return tempo_proc_1;
     }
 
-    public void updateTempoProc2(String id_user, int tempo_proc_2) {
+    public synchronized void updateTempoProc2(String id_user, int tempo_proc_2) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -277,7 +277,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getTempoProc2(String id_user) {
+    public synchronized int getTempoProc2(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -295,7 +295,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return tempo_proc_2;
     }
 
-    public void updateGoToTechEx(String id_user, int go_to_tech_ex) {
+    public synchronized void updateGoToTechEx(String id_user, int go_to_tech_ex) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -307,7 +307,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getGoToTechEx(String id_user) {
+    public synchronized int getGoToTechEx(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -325,7 +325,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return go_to_tech_ex;
     }
 
-    public void updateStepsTime(String id_user, int steps_time) {
+    public synchronized void updateStepsTime(String id_user, int steps_time) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -337,7 +337,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getStepsTime(String id_user) {
+    public synchronized int getStepsTime(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -355,7 +355,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return steps_time;
     }
 
-    public void updateFirstRun(String id_user, int first_run) {
+    public synchronized void updateFirstRun(String id_user, int first_run) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -367,7 +367,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getFirstRun(String id_user) {
+    public synchronized int getFirstRun(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -385,7 +385,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return first_run;
     }
 
-    public void updateOnStart(String id_user, int on_start) {
+    public synchronized void updateOnStart(String id_user, int on_start) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -397,7 +397,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getOnStart(String id_user) {
+    public synchronized int getOnStart(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -416,7 +416,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         return on_start;
     }
 
-    public void updateMode(String id_user, int mode) {
+    public synchronized void updateMode(String id_user, int mode) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -428,7 +428,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getMode(String id_user) {
+    public synchronized int getMode(String id_user) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -448,7 +448,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
     }
 
     @Override
-    public void replaceIdUser(String old_id_user, String new_id_user, boolean allUsers) {
+    public synchronized void replaceIdUser(String old_id_user, String new_id_user, boolean allUsers) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -461,7 +461,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void deleteUser(String id) {
+    public synchronized void deleteUser(String id) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -469,7 +469,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -483,7 +483,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
      * Only the table is removed, not the file. onCreate runs only when the file is first made, so
      * every other method fails on the missing table until create() runs.
      */
-    public void drop() {
+    public synchronized void drop() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -495,7 +495,7 @@ public class TabelaWarmUpConfig extends SQLiteOpenHelper implements ITabela {
      * "if not exists" makes this do nothing when the table is present, so it cannot change the
      * layout of an existing table.
      */
-    public void create() {
+    public synchronized void create() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
