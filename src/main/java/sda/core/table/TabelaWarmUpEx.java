@@ -36,7 +36,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
      * Nothing in the schema keeps ex_id unique, so every call adds another "w1" row and raises the
      * count of available rows only if ex_avail_val is set later.
      */
-    public void insert(){
+    public synchronized void insert(){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues k = new ContentValues();
         k.put("ex_id", "w1");
@@ -50,7 +50,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         db.close();
     }
 
-    public String getRud(String ex_id){
+    public synchronized String getRud(String ex_id){
         String out = "";
         String selectQuery = "SELECT ex_id,rud FROM TabelaWarmUpEx WHERE ex_id = ? ;";
         SQLiteDatabase db = getReadableDatabase();
@@ -66,7 +66,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         return out;
     }
 
-    public void unlockEx(String rud, String notesName){
+    public synchronized void unlockEx(String rud, String notesName){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues k = new ContentValues();
         // Matches on rud and notes_name, so every row sharing that pair is unlocked at once.
@@ -75,7 +75,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         db.close();
     }
 
-    public void disableEx(String rud, String notesName){
+    public synchronized void disableEx(String rud, String notesName){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues k = new ContentValues();
         String cmd = "update TabelaWarmUpEx set ex_avail_val=0 where rud=? and notes_name=? ;";
@@ -83,7 +83,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         db.close();
     }
 
-    public int getAvailableExIlosc(){
+    public synchronized int getAvailableExIlosc(){
         String selectQuery = "SELECT ex_avail_val FROM TabelaWarmUpEx WHERE ex_avail_val = 1;";
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery,null);
@@ -98,7 +98,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
      * Without ORDER BY, SQLite decides which available row comes first; an empty string means none
      * is available.
      */
-    public String getFirstExId(){
+    public synchronized String getFirstExId(){
         String out = "";
         String selectQuery = "SELECT ex_avail_val,ex_id FROM TabelaWarmUpEx WHERE ex_avail_val = 1 ;";
         SQLiteDatabase db = getReadableDatabase();
@@ -114,7 +114,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
     /**
      * Returns 0 both when the id is missing and when notes_val is stored as 0.
      */
-    public int getNotesVal(String ex_id){
+    public synchronized int getNotesVal(String ex_id){
         String selectQuery = "SELECT ex_id,notes_val FROM TabelaWarmUpEx WHERE ex_id = ? ;";
         int out = 0;
         SQLiteDatabase db = getReadableDatabase();
@@ -127,7 +127,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         return out;
     }
 
-    public String getMetr(String ex_id){
+    public synchronized String getMetr(String ex_id){
         String selectQuery = "SELECT ex_id,metr FROM TabelaWarmUpEx WHERE ex_id = ? ;";
         String out = "";
         SQLiteDatabase db = getReadableDatabase();
@@ -139,7 +139,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         db.close();
         return out;
     }
-    public String getSchem(String ex_id){
+    public synchronized String getSchem(String ex_id){
         String selectQuery = "SELECT ex_id,schem FROM TabelaWarmUpEx WHERE ex_id = ? ;";
         String out = "";
         SQLiteDatabase db = getReadableDatabase();
@@ -152,7 +152,7 @@ public class TabelaWarmUpEx extends SQLiteOpenHelper{
         return out;
     }
 
-    public void updateAvailExVal(String ex,int val){
+    public synchronized void updateAvailExVal(String ex,int val){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues k = new ContentValues();
         k.put("ex_avail_val", val);
