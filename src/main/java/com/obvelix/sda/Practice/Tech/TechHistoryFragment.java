@@ -49,10 +49,17 @@ public class TechHistoryFragment extends Fragment {
     //recycler view
     private RecyclerView recyclerView;
     /**
-     * prepareHistoryData appends to this list, and the adapter built from it in onPreExecute is
-     * refreshed after each append.
+     * Cleared in onPreExecute; each progress update moves the rows that prepareHistoryData built
+     * into it, and the adapter built from it in onPreExecute is refreshed after each move.
      */
     private List<HistoryList> histList = new ArrayList<>();
+
+    /**
+     * Rows built in the background wait here until the main thread moves them into histList.
+     */
+    private final List<HistoryList> pendingList = new ArrayList<>();
+
+    private Context appContext;
 
     private OnFragmentInteractionListener mListener;
     public TechHistoryFragment() {
@@ -74,6 +81,7 @@ public class TechHistoryFragment extends Fragment {
         tTechEx = TabelaTechEx.getInstance(getActivity());
         tTechExConfig = TabelaTechExConfig.getInstance(getActivity());
         cwInfoBase = CwiczenieInfoBase.getInstance(getActivity());
+        appContext = getActivity().getApplicationContext();
 
         // This must be assigned before the task starts, because onPreExecute sets the layout
         // manager and adapter on it.
@@ -109,10 +117,10 @@ public class TechHistoryFragment extends Fragment {
     private void prepareHistoryData(String exId, OnBuildListUpdate updater) {
         List<CwHistoryItem> list = tTechExStat.getRecord(TabelaProfile.getCurrentIdUser(), exId);
 
-        String tempo = getString(R.string.my_recycler_view_tempo) + ": ";
-        String done = getString(R.string.history_data_completed);
-        String aborted = getString(R.string.history_data_aborted);
-        String bpm = " " + getString(R.string.my_recycler_view_bpm);
+        String tempo = appContext.getString(R.string.my_recycler_view_tempo) + ": ";
+        String done = appContext.getString(R.string.history_data_completed);
+        String aborted = appContext.getString(R.string.history_data_aborted);
+        String bpm = " " + appContext.getString(R.string.my_recycler_view_bpm);
 
 
         for (CwHistoryItem hit : list) {
@@ -122,11 +130,11 @@ public class TechHistoryFragment extends Fragment {
 
             // Accent colour marks an aborted run. Only cw_ok == 1 counts as completed; every other
             // value is shown as aborted.
-            int colorAborted = ContextCompat.getColor(getActivity(),R.color.colorAccent);
+            int colorAborted = ContextCompat.getColor(appContext,R.color.colorAccent);
             boolean doneEx = false;
 
             if(hit.cw_ok == 1){
-                colorAborted = ContextCompat.getColor(getActivity(),R.color.colorGreen);
+                colorAborted = ContextCompat.getColor(appContext,R.color.colorGreen);
                 doneEx = true;
             }
 
@@ -135,7 +143,9 @@ public class TechHistoryFragment extends Fragment {
                     cwInfoBase.getNote(tTechEx.getNotesName(hit.ex_id)),
                     tempo + String.valueOf(hit.tempo) + bpm,
                     doneEx ? done : aborted, doneEx, colorAborted);
-            histList.add(historyItem);
+            synchronized (pendingList) {
+                pendingList.add(historyItem);
+            }
 
             // One progress signal per record, so the list refreshes once for every row added.
             updater.onUpdate();
@@ -186,6 +196,7 @@ public class TechHistoryFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            histList.clear();
             //utworzenie kontrolera
             mAdapterHistory = new MyAdapterHistory(histList);
 
@@ -218,7 +229,10 @@ public class TechHistoryFragment extends Fragment {
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
             //odbieranie informacji z doInBackgraund
-
+            synchronized (pendingList) {
+                histList.addAll(pendingList);
+                pendingList.clear();
+            }
             mAdapterHistory.notifyDataSetChanged();
         }
 
