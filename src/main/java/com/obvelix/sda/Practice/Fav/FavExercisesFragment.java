@@ -30,6 +30,7 @@ import com.obvelix.sda.Practice.FavouritesFragment;
 import com.obvelix.sda.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -61,6 +62,13 @@ public class FavExercisesFragment extends Fragment {
     private CwiczeniaNew cwiczeniaNew;
 
     private List<ExercisesList> exerciseList = new ArrayList<>();
+
+    /**
+     * Rows built in the background wait here until the main thread moves them into exerciseList.
+     */
+    private final List<ExercisesList> pendingList = Collections.synchronizedList(new ArrayList<ExercisesList>());
+
+    private Context appContext;
     private RecyclerView recyclerView;
 
     /**
@@ -87,6 +95,7 @@ public class FavExercisesFragment extends Fragment {
         tTechEx = TabelaTechEx.getInstance(getActivity());
         tCwiczenia = TabelaCwiczenia.getInstance(getContext());
         cwiczeniaNew = new CwiczeniaNew(getActivity());
+        appContext = getActivity().getApplicationContext();
     }
 
     @Override
@@ -212,6 +221,9 @@ public class FavExercisesFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The field outlives the view, and onCreateView runs again when the fragment comes
+            // back from the back stack. Clearing first stops rows from being added twice.
+            exerciseList.clear();
             mAdapter = new MyAdapterExercises(exerciseList);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             recyclerView.setLayoutManager(mLayoutManager);
@@ -236,6 +248,10 @@ public class FavExercisesFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
+            synchronized (pendingList) {
+                exerciseList.addAll(pendingList);
+                pendingList.clear();
+            }
             mAdapter.notifyDataSetChanged();
         }
 
@@ -256,19 +272,15 @@ public class FavExercisesFragment extends Fragment {
         int tempo;
         String title;
 
-        // The field outlives the view, and onCreateView runs again when the fragment comes back
-        // from the back stack. Clearing first stops rows from being added twice.
-        exerciseList.clear();
-
         List<CwiczenieFav> favExList = tFavourites.getFavList();
 
 
         // The labels are resolved once here instead of once per row.
-        String metrumLabel = getString(R.string.my_recycler_view_metrum)+": ";
-        String tempoLabel = getString(R.string.my_recycler_view_tempo)+": ";
-        String levelLabel = getString(R.string.my_recycler_view_level)+": ";
-        String exLabel = getString(R.string.my_recycler_view_ex)+" ";
-        String techLabel = getString(R.string.my_recycler_view_tech)+" ";
+        String metrumLabel = appContext.getString(R.string.my_recycler_view_metrum)+": ";
+        String tempoLabel = appContext.getString(R.string.my_recycler_view_tempo)+": ";
+        String levelLabel = appContext.getString(R.string.my_recycler_view_level)+": ";
+        String exLabel = appContext.getString(R.string.my_recycler_view_ex)+" ";
+        String techLabel = appContext.getString(R.string.my_recycler_view_tech)+" ";
 
         for (CwiczenieFav exFromFav : favExList) {
             // getFavList returns the rows of every user; only the current user's are listed.
@@ -298,7 +310,7 @@ public class FavExercisesFragment extends Fragment {
             // placeholders. This keeps one row per favourite, so positions still map to the right
             // ex_id.
             if (exercise == null) {
-                exerciseList.add(new ExercisesList(exFromFav.ex_id,
+                pendingList.add(new ExercisesList(exFromFav.ex_id,
                         "",
                         "",
                         metrumLabel,
@@ -333,7 +345,7 @@ public class FavExercisesFragment extends Fragment {
                         tempoLabel + tempo + " BPM",
                         exercise.metr,
                         exercise.schem);
-                exerciseList.add(list);
+                pendingList.add(list);
             }
             // Called once per favourite, including placeholder rows.
             listener.onUpdate();
