@@ -31,6 +31,7 @@ import com.obvelix.sda.MainActivity;
 import com.obvelix.sda.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -63,6 +64,11 @@ public class TechAlternateExFragment extends Fragment {
     private CwiczeniaNew cwiczeniaNew;
 
     private List<ExercisesList> exerciseList = new ArrayList<>();
+
+    /**
+     * Rows built in the background wait here until the main thread moves them into exerciseList.
+     */
+    private final List<ExercisesList> pendingList = Collections.synchronizedList(new ArrayList<ExercisesList>());
     RecyclerView recyclerView;
 
     private String rud, notes_name;
@@ -384,6 +390,12 @@ public class TechAlternateExFragment extends Fragment {
 
             super.onPreExecute();
 
+            // The list is cleared first so that rebuilding after a purchase does not duplicate
+            // entries.
+            if (exerciseList.size()>0) {
+                exerciseList.clear();
+            }
+
             // The adapter wraps exerciseList itself, so later changes to the list show up after
             // notifyDataSetChanged.
             mAdapter = new MyAdapterExercises(exerciseList);
@@ -414,6 +426,10 @@ public class TechAlternateExFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
+            synchronized (pendingList) {
+                exerciseList.addAll(pendingList);
+                pendingList.clear();
+            }
             mAdapter.notifyDataSetChanged();
         }
 
@@ -428,12 +444,6 @@ public class TechAlternateExFragment extends Fragment {
     }
 
     private void buildList(OnBuildListUpdate onBuildListUpdate) {
-
-        // The list is cleared first so that rebuilding after a purchase does not duplicate
-        // entries.
-        if (exerciseList.size()>0) {
-            exerciseList.clear();
-        }
 
         List<Cwiczenie> listaExtras = tExtras.getExtrasList(rud, notes_name);
 
@@ -485,7 +495,7 @@ public class TechAlternateExFragment extends Fragment {
                     cw.metr,
                     cw.schem
             );
-            exerciseList.add(list);
+            pendingList.add(list);
 
             onBuildListUpdate.onUpdate();
 
