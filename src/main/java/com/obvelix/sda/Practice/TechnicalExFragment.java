@@ -671,6 +671,10 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             enableHistory = true;
         }
         setDialogTechExTip23And24();
+        if (mp1 != null) {
+            mp1.release();
+            mp1 = null;
+        }
         setMediaPlayer();
         // Auto-play restarts the break timer only when the timer has started, no tip dialog is
         // open or pending, the exercise is not new and the technical session is not finishing.
@@ -3780,6 +3784,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             public void onClick(View view) {
                 // Every press creates a new MediaPlayer and replaces mp1 before playMediaPlayer()
                 // is called.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j4);
                 playMediaPlayer();
             }
@@ -3913,6 +3918,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             public void onClick(View v) {
                 // Each click creates a new player and overwrites mp1. playMediaPlayer then acts on
                 // the newest one.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j2);
                 playMediaPlayer();
             }
@@ -4017,6 +4023,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
         bt_dialog_tips_play_ex_notes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j4);
                 playMediaPlayer();
             }
@@ -4112,6 +4119,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
         bt_dialog_tips_play_ex_notes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j2);
                 playMediaPlayer();
             }
@@ -4298,6 +4306,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             public void onClick(View view) {
                 // A new player is created on every tap and stored in mp1 first, since
                 // playMediaPlayer takes no argument and reaches this clip only through the field.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44a4);
                 playMediaPlayer();
             }
@@ -4427,6 +4436,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 // As in A4, mp1 is replaced on each tap before playMediaPlayer runs.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j8);
                 playMediaPlayer();
             }
@@ -4537,6 +4547,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 // mp1 is replaced on each tap and must be set before playMediaPlayer runs.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j16);
                 playMediaPlayer();
             }
@@ -4653,6 +4664,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 // mp1 is replaced on each tap and must be set before playMediaPlayer runs.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j8t);
                 playMediaPlayer();
             }
@@ -4761,6 +4773,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
             public void onClick(View view) {
                 // Each tap creates a new player and overwrites mp1, and playMediaPlayer works on
                 // whichever one was created last.
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j16t);
                 playMediaPlayer();
             }
@@ -4860,6 +4873,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44j32);
                 playMediaPlayer();
             }
@@ -4948,6 +4962,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mp1 != null) mp1.release();
                 mp1 = MediaPlayer.create(getActivity(), R.raw.exm44f2);
                 playMediaPlayer();
             }
@@ -6635,6 +6650,7 @@ public class TechnicalExFragment extends Fragment implements View.OnClickListene
         super.onDestroy();
         completedAnimTimerRemEx.cancel();
         stopTimers();
+        if (mp1 != null) mp1.release();
     }
 
     @Override
