@@ -156,12 +156,9 @@ public class ExtrasHistoryFragment extends Fragment{
      */
     private class BuildListTask extends AsyncTask<String, Void, Void> {
 
-        private List<HistoryList> rows;
-
         @Override
         protected Void doInBackground(String... params) {
             prepareHistoryData(params[0]);
-            rows=loadedList;
 
             return null;
         }
@@ -169,7 +166,7 @@ public class ExtrasHistoryFragment extends Fragment{
         @Override
         protected void onPostExecute(Void result) {
             histList.clear();
-            histList.addAll(rows);
+            histList.addAll(loadedList);
             ExtrasHistoryFragment.this.mAdapterHistory.notifyDataSetChanged();
 
         }
