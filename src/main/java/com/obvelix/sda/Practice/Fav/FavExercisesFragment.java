@@ -205,7 +205,7 @@ public class FavExercisesFragment extends Fragment {
             }
         }));
 
-        // The list is filled off the main thread and the adapter is refreshed as rows arrive.
+        // The rows are built off the main thread and added to the list as they arrive.
         new BuildListTask().execute();
 
         return v;

@@ -111,8 +111,8 @@ public class TechHistoryFragment extends Fragment {
     }
 
     /**
-     * Runs on the background thread from doInBackground. It adds one HistoryList per stored record
-     * of this user and exercise, then calls updater after each one.
+     * Runs on the background thread from doInBackground. It queues one HistoryList per stored
+     * record of this user and exercise in pendingList, then calls updater after each one.
      */
     private void prepareHistoryData(String exId, OnBuildListUpdate updater) {
         List<CwHistoryItem> list = tTechExStat.getRecord(TabelaProfile.getCurrentIdUser(), exId);
