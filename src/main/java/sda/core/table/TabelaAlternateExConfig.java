@@ -68,7 +68,7 @@ public final class TabelaAlternateExConfig extends SQLiteOpenHelper implements I
      * Every column is not null, so each gets an empty value; the new row has no current exercise
      * yet.
      */
-    public void insert(String id_user){
+    public synchronized void insert(String id_user){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -93,7 +93,7 @@ public final class TabelaAlternateExConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateCurrExId(String id_user, String currExId){
+    public synchronized void updateCurrExId(String id_user, String currExId){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -108,7 +108,7 @@ public final class TabelaAlternateExConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public String getCurrExId(String id_user){
+    public synchronized String getCurrExId(String id_user){
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("AlternateExConfig",
@@ -133,7 +133,7 @@ public final class TabelaAlternateExConfig extends SQLiteOpenHelper implements I
     }
 
     @Override
-    public void replaceIdUser(String oldIdUser, String newIdUser, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldIdUser, String newIdUser, boolean replaceAll) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -148,7 +148,7 @@ public final class TabelaAlternateExConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void deleteAll(){
+    public synchronized void deleteAll(){
 
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from AlternateExConfig");

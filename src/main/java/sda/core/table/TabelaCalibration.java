@@ -63,7 +63,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
      * Adds a row without checking for one; isIdExsist is the check for an existing user and ex_id
      * pair.
      */
-    public void insert(String id_user, String ex_id, int ex_prog, int ex_end){
+    public synchronized void insert(String id_user, String ex_id, int ex_prog, int ex_end){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -93,7 +93,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
      * First unfinished exercise of the user, or "" if there is none. With several unfinished rows,
      * which one comes first is not fixed.
      */
-    public String getExId(String id_user){
+    public synchronized String getExId(String id_user){
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -119,7 +119,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
         return exId;
     }
 
-    public int getExProg(String id_user){
+    public synchronized int getExProg(String id_user){
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("Calibration",
@@ -143,7 +143,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
         return exProg;
     }
 
-    public int getExCount(String id_user){
+    public synchronized int getExCount(String id_user){
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("Calibration",
@@ -168,7 +168,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
      * Counts only ex_end exactly 1; a row holding any other nonzero value shows up here neither as
      * finished nor in getExId as unfinished.
      */
-    public int getExFinish(String id_user){
+    public synchronized int getExFinish(String id_user){
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("Calibration",
@@ -187,7 +187,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
         return exCount;
     }
 
-    public boolean isIdExsist(String id_user, String ex_id){
+    public synchronized boolean isIdExsist(String id_user, String ex_id){
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("Calibration",
@@ -214,7 +214,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
      * Changes every row matching the pair; when none matches, nothing changes and no error is
      * raised.
      */
-    public void updateCurrExEnd(String id_user, String ex_id, int ex_end){
+    public synchronized void updateCurrExEnd(String id_user, String ex_id, int ex_end){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -231,7 +231,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
     /**
      * Same matching as updateCurrExEnd: all rows of the pair, silently none if absent.
      */
-    public void updateCurrExProg(String id_user, String ex_id, int ex_prog){
+    public synchronized void updateCurrExProg(String id_user, String ex_id, int ex_prog){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -246,7 +246,7 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
     }
 
     @Override
-    public void replaceIdUser(String oldIdUser, String newIdUser, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldIdUser, String newIdUser, boolean replaceAll) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -265,13 +265,13 @@ public final class TabelaCalibration extends SQLiteOpenHelper implements ITabela
     /**
      * Removes only this user's rows; deleteAll empties the whole table.
      */
-    public void deleteUser(String id_user){
+    public synchronized void deleteUser(String id_user){
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from Calibration where id_user = ?", new Object[] {String.valueOf(id_user)});
         db.close();
     }
 
-    public void deleteAll(){
+    public synchronized void deleteAll(){
 
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from Calibration");

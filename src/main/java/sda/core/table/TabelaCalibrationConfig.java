@@ -41,7 +41,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return instance;
     }
 
-    public void insert(String id_user) {
+    public synchronized void insert(String id_user) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         // A null id_user is stored as SQL NULL, which the NOT NULL constraint rejects, so no row
@@ -125,7 +125,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
      * Affects every row with this id_user and none when no row exists yet, so insert must have run
      * for the value to be kept. The same holds for the fixed setters below.
      */
-    public void updateCalStart(String id_user, int cal_start) {
+    public synchronized void updateCalStart(String id_user, int cal_start) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("cal_start", cal_start);
@@ -133,7 +133,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateProgres(String id_user, int progres) {
+    public synchronized void updateProgres(String id_user, int progres) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("calibration_progress", progres);
@@ -141,7 +141,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote4(String id_user, int note4) {
+    public synchronized void updateNote4(String id_user, int note4) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_4", note4);
@@ -149,7 +149,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote8(String id_user, int note8) {
+    public synchronized void updateNote8(String id_user, int note8) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_8", note8);
@@ -157,7 +157,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote16(String id_user, int note16) {
+    public synchronized void updateNote16(String id_user, int note16) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_16", note16);
@@ -165,7 +165,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote8t(String id_user, int note8t) {
+    public synchronized void updateNote8t(String id_user, int note8t) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_8t", note8t);
@@ -173,7 +173,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote16t(String id_user, int note16t) {
+    public synchronized void updateNote16t(String id_user, int note16t) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_16t", note16t);
@@ -181,7 +181,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void updateNote32(String id_user, int note32) {
+    public synchronized void updateNote32(String id_user, int note32) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("note_32", note32);
@@ -195,7 +195,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
      * unknown name makes the update fail. Like the fixed setters, it changes nothing when no row
      * has this id_user.
      */
-    public void updateRud(String id_user,String column_name, int element) {
+    public synchronized void updateRud(String id_user,String column_name, int element) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(column_name, element);
@@ -208,7 +208,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
      * because id_user is listed first in the projection. When no row matches, the method returns
      * 0, which cannot be told apart from a stored 0.
      */
-    public int getNote4(String id_user) {
+    public synchronized int getNote4(String id_user) {
         int note4 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_4"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -221,7 +221,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note4;
     }
 
-    public int getNote8(String id_user) {
+    public synchronized int getNote8(String id_user) {
         int note8 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_8"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -234,7 +234,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note8;
     }
 
-    public int getNote16(String id_user) {
+    public synchronized int getNote16(String id_user) {
         int note16 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_16"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -247,7 +247,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note16;
     }
 
-    public int getNote8t(String id_user) {
+    public synchronized int getNote8t(String id_user) {
         int note8t = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_8t"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -260,7 +260,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note8t;
     }
 
-    public int getNote16t(String id_user) {
+    public synchronized int getNote16t(String id_user) {
         int note16t = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_16t"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -273,7 +273,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note16t;
     }
 
-    public int getNote32(String id_user) {
+    public synchronized int getNote32(String id_user) {
         int note32 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "note_32"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -286,7 +286,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return note32;
     }
 
-    public int getSSR(String id_user) {
+    public synchronized int getSSR(String id_user) {
         int SSR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SSR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -299,7 +299,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SSR;
     }
 
-    public int getSS4(String id_user) {
+    public synchronized int getSS4(String id_user) {
         int SS4 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SS4"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -312,7 +312,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SS4;
     }
 
-    public int getSS7(String id_user) {
+    public synchronized int getSS7(String id_user) {
         int SS7 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SS7"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -325,7 +325,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SS7;
     }
 
-    public int getDSR(String id_user) {
+    public synchronized int getDSR(String id_user) {
         int DSR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DSR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -337,7 +337,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DSR;
     }
 
-    public int getFiveSR(String id_user) {
+    public synchronized int getFiveSR(String id_user) {
         int FiveSR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FiveSR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -350,7 +350,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FiveSR;
     }
 
-    public int getSevenSR(String id_user) {
+    public synchronized int getSevenSR(String id_user) {
         int SevenSR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SevenSR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -363,7 +363,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SevenSR;
     }
 
-    public int getNineSR(String id_user) {
+    public synchronized int getNineSR(String id_user) {
         int NineSR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "NineSR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -375,7 +375,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return NineSR;
     }
 
-    public int getSP1(String id_user) {
+    public synchronized int getSP1(String id_user) {
         int SP1 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SP1"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -387,7 +387,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SP1;
     }
 
-    public int getSP2(String id_user) {
+    public synchronized int getSP2(String id_user) {
         int SP2 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SP2"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -399,7 +399,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SP2;
     }
 
-    public int getSP3(String id_user) {
+    public synchronized int getSP3(String id_user) {
         int SP3 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SP3"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -412,7 +412,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SP3;
     }
 
-    public int getSP4(String id_user) {
+    public synchronized int getSP4(String id_user) {
         int SP4 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SP4"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -425,7 +425,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SP4;
     }
 
-    public int getDP(String id_user) {
+    public synchronized int getDP(String id_user) {
         int DP = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DP"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -437,7 +437,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DP;
     }
 
-    public int getTP(String id_user) {
+    public synchronized int getTP(String id_user) {
         int TP = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "TP"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -450,7 +450,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return TP;
     }
 
-    public int getSPD1(String id_user) {
+    public synchronized int getSPD1(String id_user) {
         int SPD1 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SPD1"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -463,7 +463,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SPD1;
     }
 
-    public int getSPD2(String id_user) {
+    public synchronized int getSPD2(String id_user) {
         int SPD2 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SPD2"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -475,7 +475,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SPD2;
     }
 
-    public int getSPD3(String id_user) {
+    public synchronized int getSPD3(String id_user) {
         int SPD3 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SPD3"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -488,7 +488,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SPD3;
     }
 
-    public int getSPD4(String id_user) {
+    public synchronized int getSPD4(String id_user) {
         int SPD4 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SPD4"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -501,7 +501,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SPD4;
     }
 
-    public int getF(String id_user) {
+    public synchronized int getF(String id_user) {
         int F = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "F"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -513,7 +513,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return F;
     }
 
-    public int getFA(String id_user) {
+    public synchronized int getFA(String id_user) {
         int FA = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FA"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -525,7 +525,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FA;
     }
 
-    public int getFT(String id_user) {
+    public synchronized int getFT(String id_user) {
         int FT = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FT"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -538,7 +538,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FT;
     }
 
-    public int getFC(String id_user) {
+    public synchronized int getFC(String id_user) {
         int FC = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FC"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -550,7 +550,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FC;
     }
 
-    public int getFP1(String id_user) {
+    public synchronized int getFP1(String id_user) {
         int FP1 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FP1"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -563,7 +563,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FP1;
     }
 
-    public int getFP3(String id_user) {
+    public synchronized int getFP3(String id_user) {
         int FP3 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FP3"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -575,7 +575,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FP3;
     }
 
-    public int getSFM(String id_user) {
+    public synchronized int getSFM(String id_user) {
         int SFM = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SFM"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -588,7 +588,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SFM;
     }
 
-    public int getFPD(String id_user) {
+    public synchronized int getFPD(String id_user) {
         int FPD = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FPD"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -601,7 +601,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FPD;
     }
 
-    public int getPF(String id_user) {
+    public synchronized int getPF(String id_user) {
         int PF = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "PF"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -614,7 +614,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return PF;
     }
 
-    public int getSAT(String id_user) {
+    public synchronized int getSAT(String id_user) {
         int SAT = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SAT"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -627,7 +627,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SAT;
     }
 
-    public int getIFT(String id_user) {
+    public synchronized int getIFT(String id_user) {
         int IFT = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "IFT"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -640,7 +640,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return IFT;
     }
 
-    public int getFD(String id_user) {
+    public synchronized int getFD(String id_user) {
         int FD = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "FD"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -653,7 +653,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return FD;
     }
 
-    public int getD(String id_user) {
+    public synchronized int getD(String id_user) {
         int D = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "D"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -666,7 +666,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return D;
     }
 
-    public int getSDT(String id_user) {
+    public synchronized int getSDT(String id_user) {
         int SDT = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SDT"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -679,7 +679,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SDT;
     }
 
-    public int getDDT(String id_user) {
+    public synchronized int getDDT(String id_user) {
         int DDT = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DDT"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -692,7 +692,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DDT;
     }
 
-    public int getL25(String id_user) {
+    public synchronized int getL25(String id_user) {
         int L25 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "L25"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -705,7 +705,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return L25;
     }
 
-    public int getSD(String id_user) {
+    public synchronized int getSD(String id_user) {
         int SD = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SD"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -718,7 +718,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SD;
     }
 
-    public int getDP1(String id_user) {
+    public synchronized int getDP1(String id_user) {
         int DP1 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DP1"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -731,7 +731,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DP1;
     }
 
-    public int getDP2(String id_user) {
+    public synchronized int getDP2(String id_user) {
         int DP2 = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DP2"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -744,7 +744,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DP2;
     }
 
-    public int getSR(String id_user) {
+    public synchronized int getSR(String id_user) {
         int SR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "SR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -757,7 +757,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return SR;
     }
 
-    public int getDR(String id_user) {
+    public synchronized int getDR(String id_user) {
         int DR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "DR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -770,7 +770,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return DR;
     }
 
-    public int getTR(String id_user) {
+    public synchronized int getTR(String id_user) {
         int TR = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "TR"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -783,7 +783,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return TR;
     }
 
-    public int getCalStart(String id_user) {
+    public synchronized int getCalStart(String id_user) {
         int cal_start = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "cal_start"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -796,7 +796,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         return cal_start;
     }
 
-    public int getProgres(String id_user) {
+    public synchronized int getProgres(String id_user) {
         int progres = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.query("CalibrationConfig", new String[]{"id_user", "calibration_progress"}, "id_user = ?", new String[]{String.valueOf(id_user)}, null, null, null);
@@ -827,7 +827,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
     }
 
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean isFull) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean isFull) {
         SQLiteDatabase db = getWritableDatabase();
 
         // With isFull set, oldId is ignored and every row in the table gets newId as its id_user,
@@ -842,7 +842,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void deleteUser(String id_user)
+    public synchronized void deleteUser(String id_user)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row of this user, including duplicates left by repeated insert calls.
@@ -850,7 +850,7 @@ public final class TabelaCalibrationConfig extends SQLiteOpenHelper implements I
         db.close();
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes rows but keeps the table. Because id is AUTOINCREMENT, SQLite does not reuse ids
         // of deleted rows, so new rows continue above the previous highest id.

@@ -92,7 +92,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
      * Insert new row.
      * int1 - maksymalne tempo, int2 - sugerowane tempo, int3 - licznik przerw timera.
      */
-    public void insert(String id_user, String id_cw_tech, int tempo, int cw_specjalne, int cws_count, int cw_end, int cw_new)
+    public synchronized void insert(String id_user, String id_cw_tech, int tempo, int cw_specjalne, int cws_count, int cw_end, int cw_new)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -176,7 +176,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
      * Writes one int column on every row of this user and exercise. It is a no-op when no row
      * matches.
      */
-    private void updateColumn(String id_user, String id_cw_tech, String col_name, int val)
+    private synchronized void updateColumn(String id_user, String id_cw_tech, String col_name, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -194,7 +194,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
     }
 
     @Override
-    public void replaceIdUser(String id_user, String id_new, boolean all)
+    public synchronized void replaceIdUser(String id_user, String id_new, boolean all)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -210,7 +210,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void updateCwNew(String id_user, String id_cw_tech)
+    public synchronized void updateCwNew(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -231,7 +231,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         updateColumn(id_user, id_cw_tech, "cw_specialne", val);
     }
 
-    public boolean isIdExsist(String id_user, String id_cw_tech)
+    public synchronized boolean isIdExsist(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -253,7 +253,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getTempo(String id_user, String id_cw_tech)
+    public synchronized int getTempo(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -284,7 +284,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getMaxTempo(String id_user, String id_cw_tech)
+    public synchronized int getMaxTempo(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -313,7 +313,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getSugestedTempo(String id_user, String id_cw_tech)
+    public synchronized int getSugestedTempo(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -341,7 +341,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getTimerBreakCounter(String id_user, String id_cw_tech)
+    public synchronized int getTimerBreakCounter(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -369,7 +369,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getCwEnd(String id_user, String id_cw_tech)
+    public synchronized int getCwEnd(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -394,7 +394,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getCwSpecial(String id_user, String id_cw_tech)
+    public synchronized int getCwSpecial(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -418,7 +418,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return val;
     }
 
-    public int getCwsIlosc(String id_user)
+    public synchronized int getCwsIlosc(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -441,7 +441,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return count;
     }
 
-    public int getLastCwsCount(String id_user)
+    public synchronized int getLastCwsCount(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -466,14 +466,14 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return cws_count;
     }
 
-    public void deleteAll()
+    public synchronized void deleteAll()
     {
         SQLiteDatabase db = getWritableDatabase();
         db.execSQL("delete from Cwiczenia");
         db.close();
     }
 
-    public void deleteAllFromUser(String id_user)
+    public synchronized void deleteAllFromUser(String id_user)
     {
         SQLiteDatabase db = getWritableDatabase();
         db.execSQL("delete from Cwiczenia where id_user = ?", new Object[]{String.valueOf(id_user)});
@@ -483,7 +483,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
     /**
      * Wywola zbior komunikatow logowania zilustrowanych dzialan operacji na bazie.
      */
-    public void debugPrintSpecial()
+    public synchronized void debugPrintSpecial()
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -516,7 +516,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
     /**
      * Zwraca zawartosc tabeli jako tekst do wyslania mailem.
      */
-    public String debugPrintToMail()
+    public synchronized String debugPrintToMail()
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -573,7 +573,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return sb.toString();
     }
 
-    public void incCwsCount(String id_user)
+    public synchronized void incCwsCount(String id_user)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -588,7 +588,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void updateAddedCwFromCal(String id_user)
+    public synchronized void updateAddedCwFromCal(String id_user)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -603,7 +603,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void incActualCwsCount(String id_user, String cw_id)
+    public synchronized void incActualCwsCount(String id_user, String cw_id)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -618,7 +618,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void resetCwsCount(String id_user)
+    public synchronized void resetCwsCount(String id_user)
     {
         // Example: with 3 special rows cnt is 4, so counters that reached 4 or more go back to 0
         // and become free again. Counters 1..3 are kept.
@@ -634,7 +634,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void deleteCwDuplicates(String id_user)
+    public synchronized void deleteCwDuplicates(String id_user)
     {
         SQLiteDatabase db = getWritableDatabase();
 
@@ -662,7 +662,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public String getFirstFreeCws(String id_user)
+    public synchronized String getFirstFreeCws(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -686,7 +686,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return cw_id;
     }
 
-    public String getFirstFreeCwFromCal(String id_user)
+    public synchronized String getFirstFreeCwFromCal(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -709,7 +709,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return cw_id;
     }
 
-    public int getCwNew(String id_user, String id_cw_tech)
+    public synchronized int getCwNew(String id_user, String id_cw_tech)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -734,7 +734,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
     }
 
     //region Zwraca posortowane, unikalne id cwiczen uzytkownika
-    public List<String> getUniqueCwId(String id_user)
+    public synchronized List<String> getUniqueCwId(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -766,7 +766,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
     }
     //endregion
 
-    public int getCwCount(String id_user)
+    public synchronized int getCwCount(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 
@@ -790,7 +790,7 @@ public final class TabelaCwiczenia extends SQLiteOpenHelper implements ITabela
         return cwC;
     }
 
-    public boolean checkForFirstCw(String id_user)
+    public synchronized boolean checkForFirstCw(String id_user)
     {
         SQLiteDatabase db = getReadableDatabase();
 

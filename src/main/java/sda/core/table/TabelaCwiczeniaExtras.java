@@ -63,7 +63,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
    * Creates a row with tempo 60 and cw_new 1. The string and int filler columns get "" only to
    * satisfy NOT NULL.
    */
-  public void insert(String idUser, String exId)
+  public synchronized void insert(String idUser, String exId)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -91,7 +91,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
    * Same as insert, but the caller chooses tempo and cw_new. Unlike updateTempo, this method does
    * not clamp tempo.
    */
-  public void insert2(String idUser, String exId, int time, int cw_new)
+  public synchronized void insert2(String idUser, String exId, int time, int cw_new)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -115,7 +115,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public void updateTempo(String idUser, String exId, int tempo)
+  public synchronized void updateTempo(String idUser, String exId, int tempo)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -140,7 +140,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public void updateCwEnd(String idUser, String exId, int cw_end)
+  public synchronized void updateCwEnd(String idUser, String exId, int cw_end)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -154,7 +154,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
   }
 
   @Override
-  public void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
+  public synchronized void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
   {
     SQLiteDatabase db = this.getWritableDatabase();
 
@@ -179,7 +179,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
   /**
    * Sets cw_new to 0 on every row of the pair. If no row matches, nothing changes.
    */
-  public void updateCwNew(String idUser, String exId)
+  public synchronized void updateCwNew(String idUser, String exId)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -193,7 +193,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public boolean isIdExsist(String idUser, String exId)
+  public synchronized boolean isIdExsist(String idUser, String exId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
     String[] columns = { "id_user", "ex_id"};
@@ -213,7 +213,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     return false;
   }
 
-  public int getTempo(String idUser, String exId)
+  public synchronized int getTempo(String idUser, String exId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
     String[] columns = { "id_user", "ex_id", "tempo"};
@@ -249,7 +249,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
   /**
    * Returns 0 when no row matches, which reads the same as a cleared flag.
    */
-  public int getCwNew(String idUser, String exId)
+  public synchronized int getCwNew(String idUser, String exId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -272,7 +272,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
   /**
    * Counts all rows for the user, duplicates included.
    */
-  public int getCwIlosc(String idUser)
+  public synchronized int getCwIlosc(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -286,7 +286,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     return ile;
   }
 
-  public void deleteAll()
+  public synchronized void deleteAll()
   {
     SQLiteDatabase db = this.getWritableDatabase();
 
@@ -296,7 +296,7 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public void deleteAllFromUser(String idUser)
+  public synchronized void deleteAllFromUser(String idUser)
   {
     SQLiteDatabase db = this.getWritableDatabase();
 

@@ -70,7 +70,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
    * Starts all counters and times at 0 and fastest_rud_name at "". Filler columns get "" only to
    * satisfy NOT NULL. Calling it twice creates a second row for the same user.
    */
-  public void insert(String idUser)
+  public synchronized void insert(String idUser)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -104,7 +104,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
   /**
    * Returns 0 when the user has no row, the same value a new row holds.
    */
-  public int getSessionTime(String idUser)
+  public synchronized int getSessionTime(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -128,7 +128,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
    * Overwrites session_time on every row of the user. If the user has no row, nothing is written
    * and no row is created.
    */
-  public void updateSessionTime(String idUser, int time)
+  public synchronized void updateSessionTime(String idUser, int time)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -142,7 +142,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     db.close();
   }
 
-  public int getFastestRudSpeed(String idUser)
+  public synchronized int getFastestRudSpeed(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -165,7 +165,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
    * Stores the given value as is, without comparing it to the current one. Deciding whether a
    * speed is faster is left to the caller.
    */
-  public void updateFastestRudSpeed(String idUser, int rudSpeed)
+  public synchronized void updateFastestRudSpeed(String idUser, int rudSpeed)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -182,7 +182,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
   /**
    * Returns "" when no row matches, the same as the initial value.
    */
-  public String getFastestRudName(String idUser)
+  public synchronized String getFastestRudName(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -201,7 +201,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     return result;
   }
 
-  public void updateFastestRudName(String idUser, String rudName)
+  public synchronized void updateFastestRudName(String idUser, String rudName)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -215,7 +215,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     db.close();
   }
 
-  public int getTechExCount(String idUser)
+  public synchronized int getTechExCount(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -234,7 +234,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     return result;
   }
 
-  public int getSpeedExCount(String idUser)
+  public synchronized int getSpeedExCount(String idUser)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -253,7 +253,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     return result;
   }
 
-  public void updateSpeedExCount(String idUser, int count)
+  public synchronized void updateSpeedExCount(String idUser, int count)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -271,7 +271,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
    * Incrementing inside one SQL statement avoids losing counts between separate get and update
    * calls. Does nothing if the user has no row.
    */
-  public void intSpeedExCount(String idUser)
+  public synchronized void intSpeedExCount(String idUser)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     String sql = "update DayStat set speed_ex_count = speed_ex_count + 1 where id_user = ?";
@@ -279,7 +279,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
     db.close();
   }
 
-  public void updateTechExCount(String idUser, int count)
+  public synchronized void updateTechExCount(String idUser, int count)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -296,7 +296,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
   /**
    * Same single-statement increment as intSpeedExCount, applied to tech_ex_count.
    */
-  public void intTechExCount(String idUser)
+  public synchronized void intTechExCount(String idUser)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     String sql = "update DayStat set tech_ex_count = tech_ex_count + 1 where id_user = ?";
@@ -305,7 +305,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
   }
 
   @Override
-  public void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
+  public synchronized void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
   {
     SQLiteDatabase db = this.getWritableDatabase();
 
@@ -330,7 +330,7 @@ public final class TabelaDayStat extends SQLiteOpenHelper implements ITabela
   /**
    * Removes all rows but keeps the table, so insert works afterwards without recreating it.
    */
-  public void deleteAll()
+  public synchronized void deleteAll()
   {
     SQLiteDatabase db = this.getWritableDatabase();
 

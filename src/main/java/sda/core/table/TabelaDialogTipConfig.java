@@ -62,7 +62,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
    * There is no uniqueness on (id_user, tip_id), so each call adds a row even if one already
    * exists for the tip.
    */
-  public void insert(String idUser, String tipId)
+  public synchronized void insert(String idUser, String tipId)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -88,7 +88,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public boolean isTipExsist(String idUser, String tipId)
+  public synchronized boolean isTipExsist(String idUser, String tipId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
     String[] columns = { "id_user", "tip_id"};
@@ -113,7 +113,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
     updateColumn(idUser, tipId, column, tipControl);
   }
 
-  public int getTipControl(String idUser, String tipId)
+  public synchronized int getTipControl(String idUser, String tipId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -140,7 +140,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
     updateColumn(idUser, tipId, column, tipActive);
   }
 
-  public int getTipActive(String idUser, String tipId)
+  public synchronized int getTipActive(String idUser, String tipId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -166,7 +166,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
     updateColumn(idUser, tipId, column, tipDialog);
   }
 
-  public int getTipDialog(String idUser, String tipId)
+  public synchronized int getTipDialog(String idUser, String tipId)
   {
     SQLiteDatabase db = this.getReadableDatabase();
 
@@ -189,7 +189,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
    * Private helper. Only the three fixed column names from the public setters reach it. It updates
    * every row of the pair and does nothing when none exists.
    */
-  private void updateColumn(String idUser, String tipId, String column, int value)
+  private synchronized void updateColumn(String idUser, String tipId, String column, int value)
   {
     SQLiteDatabase db = this.getWritableDatabase();
     ContentValues cv = new ContentValues();
@@ -203,7 +203,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
     db.close();
   }
 
-  public void deleteAll()
+  public synchronized void deleteAll()
   {
     SQLiteDatabase db = this.getWritableDatabase();
 
@@ -217,7 +217,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
    * After the table is dropped, onCreate does not run again because the file and version still
    * exist. create() has to be called before any further use of the table.
    */
-  public void drop() {
+  public synchronized void drop() {
     SQLiteDatabase db = this.getWritableDatabase();
     String sql = "drop table if exists DialogTipConfig";
     db.execSQL(sql);
@@ -225,7 +225,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
   }
 
   @Override
-  public void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
+  public synchronized void replaceIdUser(String fromIdUser, String toIdUser, boolean replaceAll)
   {
     SQLiteDatabase db = this.getWritableDatabase();
 
@@ -251,7 +251,7 @@ public final class TabelaDialogTipConfig extends SQLiteOpenHelper implements ITa
    * Uses the same schema as onCreate, plus "if not exists", so calling it when the table is
    * already there changes nothing. Keep both definitions identical.
    */
-  public void create() {
+  public synchronized void create() {
     SQLiteDatabase db = this.getWritableDatabase();
 
     String sql = "create table if not exists DialogTipConfig(id integer primary key autoincrement not null, id_user varchar(32) not null, tip_id varchar(32) not null, tip_control unsigned int not null, " +

@@ -77,7 +77,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param rudiment     nazwa rudimentu
      * @return lista ćwiczeń
      */
-    public List<Cwiczenie> getExtrasListByRudiment(String rudiment) {
+    public synchronized List<Cwiczenie> getExtrasListByRudiment(String rudiment) {
 
         // Each method opens the database and closes it before returning, so every call reopens the
         // file.
@@ -106,7 +106,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param rudimentList przyrostki doklejane do nazwy rudimentu, wyznaczające dodatkowe rudimenty
      * @return lista ćwiczeń
      */
-    public List<Cwiczenie> getExtrasListByRudiment(String rudiment, List<String> rudimentList) {
+    public synchronized List<Cwiczenie> getExtrasListByRudiment(String rudiment, List<String> rudimentList) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "rud", "notes_name", "notes_val", "metr", "schem", "poziom", "ex_points"};
         List<Cwiczenie> cwiczenieList = new ArrayList<>();
@@ -146,7 +146,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param notesName nazwa notacji
      * @return lista ćwiczeń
      */
-    public List<Cwiczenie> getExtrasList(String rudiment, String notesName) {
+    public synchronized List<Cwiczenie> getExtrasList(String rudiment, String notesName) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "rud", "notes_name", "notes_val", "metr", "schem", "poziom", "ex_points"};
@@ -170,7 +170,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return metrum ćwiczenia
      */
-    public String getMetr(String exId) {
+    public synchronized String getMetr(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "metr"};
@@ -196,7 +196,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return notacja ćwiczenia
      */
-    public String getSchem(String exId) {
+    public synchronized String getSchem(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "schem"};
@@ -219,7 +219,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return nazwa rudymentu
      */
-    public String getRud(String exId) {
+    public synchronized String getRud(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "rud"};
@@ -242,7 +242,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return nazwa grupy notacji ćwiczenia
      */
-    public String getNotesName(String exId) {
+    public synchronized String getNotesName(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "notes_name"};
@@ -265,7 +265,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return wartość grupy notacji
      */
-    public int getNotesVal(String exId) {
+    public synchronized int getNotesVal(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "notes_val"};
@@ -290,7 +290,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return wartość ćwiczenia
      */
-    public int getExPoints(String exId) {
+    public synchronized int getExPoints(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "ex_points"};
@@ -315,7 +315,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      * @param exId id ćwiczenia
      * @return obiekt ćwiczenia na bazie wyniku zapytania lub null
      */
-    public Cwiczenie getCwiczenie(String exId) {
+    public synchronized Cwiczenie getCwiczenie(String exId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id", "rud", "notes_name", "notes_val", "metr", "schem", "poziom", "ex_points"};
@@ -341,7 +341,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      *
      * @return liczba ćwiczeń w bazie
      */
-    public int getCwIlosc() {
+    public synchronized int getCwIlosc() {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id"};
@@ -361,7 +361,7 @@ public final class TabelaExtras extends SQLiteOpenHelper {
      *
      * @return true, jeśli tabela nie zawiera ćwiczeń
      */
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] tabExtras = new String[]{"ex_id"};

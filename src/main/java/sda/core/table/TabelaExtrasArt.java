@@ -79,7 +79,7 @@ public final class TabelaExtrasArt extends SQLiteOpenHelper implements ITabela {
      * @param artId id sztuki
      * @param artPoints ilość punktów
      */
-    public void insert(String id, String artId, int artPoints) {
+    public synchronized void insert(String id, String artId, int artPoints) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues Val = new ContentValues();
 
@@ -113,7 +113,7 @@ public final class TabelaExtrasArt extends SQLiteOpenHelper implements ITabela {
      * @param artId  id sztuki
      * @param artPoints ilość punktów
      */
-    public void updateArtPoints(String id, String artId, int artPoints) {
+    public synchronized void updateArtPoints(String id, String artId, int artPoints) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -132,7 +132,7 @@ public final class TabelaExtrasArt extends SQLiteOpenHelper implements ITabela {
      * @param nazwa id sztuki
      * @return ilość punktów lub 0
      */
-    public int getArtPoints(String id, String nazwa) {
+    public synchronized int getArtPoints(String id, String nazwa) {
 
         int value;
 
@@ -164,7 +164,7 @@ public final class TabelaExtrasArt extends SQLiteOpenHelper implements ITabela {
      * @param replaceAll param pozwalający na podmienenie wszystkich istniejących wystąpień id użytkownika, niezależnie czy do usunięcia, czy do podmiany
      */
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean replaceAll) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 

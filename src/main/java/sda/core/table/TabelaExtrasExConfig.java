@@ -81,7 +81,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param id id użytkownika
      * @param exId id aktualnego ćwiczenia
      */
-    public void insert(String id, String exId) {
+    public synchronized void insert(String id, String exId) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues Val = new ContentValues();
 
@@ -115,7 +115,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param id        id użytkownika
      * @param exId aktualne id ćwiczenia
      */
-    public void updateCurrExId(String id, String exId) {
+    public synchronized void updateCurrExId(String id, String exId) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -133,7 +133,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param id        id użytkownika
      * @param pause wartość przerwy
      */
-    public void updateExPause(String id, int pause) {
+    public synchronized void updateExPause(String id, int pause) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
@@ -150,7 +150,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param id       id użytkownika
      * @return wartość przerwy lub 0
      */
-    public int getExPause(String id) {
+    public synchronized int getExPause(String id) {
 
         int value;
 
@@ -180,7 +180,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param id       id użytkownika
      * @return id aktualnego ćwiczenia
      */
-    public String getCurrExId(String id) {
+    public synchronized String getCurrExId(String id) {
 
         String value;
 
@@ -213,7 +213,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
      * @param replaceAll param pozwalający na podmienenie wszystkich istniejących wystąpień id użytkownika, niezależnie czy do usunięcia, czy do podmiany
      */
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean replaceAll) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -230,7 +230,7 @@ public final class TabelaExtrasExConfig extends SQLiteOpenHelper implements ITab
     /**
      * Usuń wszystkie wiersze w tabeli
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 

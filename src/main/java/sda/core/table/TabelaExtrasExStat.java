@@ -81,7 +81,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param playtime czas przebywania w ćwiczeniu
      * @param cwDate   data zakończenia ćwiczenia
      */
-    public void insert(String id, String exId, int time, int cwOk, int playtime, String cwDate) {
+    public synchronized void insert(String id, String exId, int time, int cwOk, int playtime, String cwDate) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues Val = new ContentValues();
 
@@ -106,7 +106,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param replaceAll param pozwalający na podmienenie wszystkich istniejących wystąpień id użytkownika, niezależnie czy do usunięcia, czy do podmiany
      */
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean replaceAll) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -126,7 +126,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param cw id ćwiczenia w ramach serii
      * @return tempo lub 0, gdy brak wpisu
      */
-    public int getTempo(String id, String cw) {
+    public synchronized int getTempo(String id, String cw) {
 
         int value;
 
@@ -157,7 +157,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param cw id ćwiczenia w ramach serii
      * @return data ćwiczenia lub pusty napis, gdy brak wpisu
      */
-    public String getCwDate(String id, String cw) {
+    public synchronized String getCwDate(String id, String cw) {
 
         String value;
 
@@ -188,7 +188,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param nazwa id ćwiczenia
      * @return historia ćwiczeń
      */
-    public List<CwHistoryItem> getRecord(String id, String nazwa) {
+    public synchronized List<CwHistoryItem> getRecord(String id, String nazwa) {
 
         SQLiteDatabase db = getReadableDatabase();
         String tabela = "ExtrasExStat";
@@ -220,7 +220,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param id id użytkownika
      * @return odfiltrowana ilość ćwiczeń
      */
-    public int getCompletedCount(String id) {
+    public synchronized int getCompletedCount(String id) {
 
         SQLiteDatabase db = getReadableDatabase();
         String tabela = "ExtrasExStat";
@@ -245,7 +245,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param id id użytkownika
      * @return liczba różnych zaliczonych ćwiczeń
      */
-    public int getUniqueCompletedCount(String id) {
+    public synchronized int getUniqueCompletedCount(String id) {
 
         SQLiteDatabase db = getReadableDatabase();
         String tabela = "ExtrasExStat";
@@ -271,7 +271,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param nazwa id ćwiczenia
      * @return odfiltrowana ilość ćwiczeń
      */
-    public int getCount(String id, String nazwa) {
+    public synchronized int getCount(String id, String nazwa) {
 
         SQLiteDatabase db = getReadableDatabase();
         String tabela = "ExtrasExStat";
@@ -294,7 +294,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      * @param id id użytkownika
      * @return całkowity czas trwania ćwiczeń przez użytkownika
      */
-    public int getCompletedPlayTimeSum(String id) {
+    public synchronized int getCompletedPlayTimeSum(String id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String tabela = "ExtrasExStat";
@@ -322,7 +322,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
      *
      * @param id id użytkownika
      */
-    public void deleteUser(final String id) {
+    public synchronized void deleteUser(final String id) {
 
         SQLiteDatabase db = getWritableDatabase();
 
@@ -334,7 +334,7 @@ public final class TabelaExtrasExStat extends SQLiteOpenHelper implements ITabel
     /**
      * Usuń wszystkie wiersze w tabeli
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 

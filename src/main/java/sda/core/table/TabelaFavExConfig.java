@@ -48,7 +48,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
     }
 
     //Dodawanie rekordu
-    public void insert(String idUser) {
+    public synchronized void insert(String idUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -71,7 +71,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
     }
 
     //Metody UPDATE
-    public void updateRepeatEx(String idUser, int repeatEx) {
+    public synchronized void updateRepeatEx(String idUser, int repeatEx) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -80,7 +80,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
         db.close();
     }
 
-    public void updateExPause(String idUser, int exPause) {
+    public synchronized void updateExPause(String idUser, int exPause) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -90,7 +90,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
     }
 
     //Metody SELECT
-    public int getExPause(String idUser) {
+    public synchronized int getExPause(String idUser) {
         // Returns 0 when the user has no row, the same value insert stores.
         SQLiteDatabase db = this.getReadableDatabase();
         int exPause = 0;
@@ -106,7 +106,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
     /**
      * Returns 1 when the user has no row, the same value insert stores.
      */
-    public int getRepeatEx(String idUser) {
+    public synchronized int getRepeatEx(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 1;
         Cursor cursor = db.query("FavExConfig", new String[]{"id_user", "repeat_ex"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -120,7 +120,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
 
     //Zmiana ID User
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean reformat) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean reformat) {
         SQLiteDatabase db = this.getWritableDatabase();
         if(reformat)
             db.execSQL("update FavExConfig set id_user = ?", new Object[]{String.valueOf(newId)});
@@ -130,7 +130,7 @@ public final class TabelaFavExConfig extends SQLiteOpenHelper implements ITabela
     }
 
     //Usuwanie rekordów
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from FavExConfig");

@@ -55,7 +55,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
 
     //Wstawianie rekordu
     //Automatycznie ustawiana jest dostępność i koniec specjalnego ćwiczenia na 0
-    public void insert(String id_user, String ex_id, String ex_type) {
+    public synchronized void insert(String id_user, String ex_id, String ex_type) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -81,7 +81,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
 
     //Metody SELECT
     //Obecnie wykonywane ćwiczenie posiada ex_avail = 0
-    public String getCurrentExId(String id_user) {
+    public synchronized String getCurrentExId(String id_user) {
         SQLiteDatabase db = this.getReadableDatabase();
         String result = "";
         Cursor cursor = db.query("Favourites", new String[] {"id_user", "ex_avail", "ex_id"}, "id_user = ? and ex_avail = 0", new String[] {String.valueOf(id_user)}, null, null, null);
@@ -96,7 +96,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     /**
      * Returns "" when no row matches. Index 2 is ex_type because of the projection order.
      */
-    public String getExType(String id_user, String id) {
+    public synchronized String getExType(String id_user, String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         String result = "";
         Cursor cursor = db.query("Favourites", new String[] {"id_user", "ex_id", "ex_type"}, "id_user = ? and ex_id = ?", new String[] {String.valueOf(id_user), String.valueOf(id)}, null, null, null);
@@ -111,7 +111,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     /**
      * Returns 0 when no row matches, the same value insert stores.
      */
-    public int getSpecExEnd(String id_user, String id) {
+    public synchronized int getSpecExEnd(String id_user, String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("Favourites", new String[] {"id_user", "ex_id", "spec_ex_end"}, "id_user = ? and ex_id = ?", new String[] {String.valueOf(id_user), String.valueOf(id)}, null, null, null);
@@ -125,7 +125,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
 
     //Metody UPDATE
     //Aktualizacja flagi ex_avail dla danego ex_id
-    public void updateExAvail(String id_user, String id, int ex_avail) {
+    public synchronized void updateExAvail(String id_user, String id, int ex_avail) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -136,7 +136,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
 
     //Zmiana ID User
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean reformat) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean reformat) {
         SQLiteDatabase db = this.getWritableDatabase();
         if(reformat)
             db.execSQL("update Favourites set id_user = ?", new Object[] {String.valueOf(newId)});
@@ -146,7 +146,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     }
 
     //Aktualizacja flag spec_ex_end dla wybranego ex_id
-    public void updateSpecExEnd(String id_user, String id) {
+    public synchronized void updateSpecExEnd(String id_user, String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -156,7 +156,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     }
 
     //Zmiana wszystkie flagi ex_avail dla danego id_user ustawiane są na wartość 0
-    public void resetExAvail(String id_user) {
+    public synchronized void resetExAvail(String id_user) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Only this user's rows change, and afterwards all of them count in getAvailExIlosc.
         db.execSQL("update Favourites set ex_avail = 0 where id_user = ? and ex_avail = 1", new Object[] {String.valueOf(id_user)});
@@ -164,7 +164,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     }
 
     //Metody SELECT a count()
-    public int getExIlosc(String id_user) {
+    public synchronized int getExIlosc(String id_user) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("Favourites", new String[] {"id_user"}, "id_user = ? ", new String[] {String.valueOf(id_user)}, null, null, null);
@@ -175,7 +175,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
         return result;
     }
 
-    public int getAvailExIlosc(String id_user) {
+    public synchronized int getAvailExIlosc(String id_user) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("Favourites", new String[] {"id_user", "ex_avail"}, "id_user = ? and ex_avail = 0", new String[] {String.valueOf(id_user)}, null, null, null);
@@ -189,7 +189,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     /**
      * Any count of one or more gives true.
      */
-    public boolean isIdExsist(String id_user, String id) {
+    public synchronized boolean isIdExsist(String id_user, String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("Favourites", new String[] {"id_user", "ex_id"}, "id_user = ? and ex_id = ?", new String[] {String.valueOf(id_user), String.valueOf(id)}, null, null, null);
 
@@ -206,7 +206,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     }
 
     //Metody DELETE
-    public void deleteEx(String id_user, String id) {
+    public synchronized void deleteEx(String id_user, String id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from Favourites where id_user = ? and ex_id = ?", new Object[] {String.valueOf(id_user), String.valueOf(id)});
@@ -217,7 +217,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
      * AUTOINCREMENT keeps its counter after a delete, so new rows get ids above all earlier ones
      * and setCurrEx still sees them in insertion order.
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from Favourites");
@@ -228,7 +228,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
      * Returns the rows of every user, not of one id_user. The getter indexes follow the columns
      * array.
      */
-    public List<CwiczenieFav> getFavList() {
+    public synchronized List<CwiczenieFav> getFavList() {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] columns = {"id", "id_user", "ex_id", "ex_type", "spec_ex_end", "ex_avail"};
         List<CwiczenieFav> cwiczenieList = new ArrayList<>();
@@ -246,7 +246,7 @@ public final class TabelaFavourites extends SQLiteOpenHelper implements ITabela 
     }
 
     //Ustawia ex_avail = 0 dla wybranego ćwiczenia i wszystkich o większym id, pozostałe dostają 1
-    public void setCurrEx(String id_user, String id) {
+    public synchronized void setCurrEx(String id_user, String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Must run first: it sets ex_avail = 1 on every row of this user, so rows before the
         // chosen one end at 1.

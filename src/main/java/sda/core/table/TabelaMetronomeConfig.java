@@ -51,7 +51,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Dodawanie rekordu
-    public void insert(String idUser) {
+    public synchronized void insert(String idUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -81,7 +81,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateBPM(String idUser, int bpm) {
+    public synchronized void updateBPM(String idUser, int bpm) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -91,7 +91,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getBPM(String idUser) {
+    public synchronized int getBPM(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "bpm"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -104,7 +104,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateTime(String idUser, int time) {
+    public synchronized void updateTime(String idUser, int time) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -114,7 +114,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getTime(String idUser) {
+    public synchronized int getTime(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 60;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "time"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -128,7 +128,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateTimerOn(String idUser, int on) {
+    public synchronized void updateTimerOn(String idUser, int on) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -138,7 +138,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getTimerOn(String idUser) {
+    public synchronized int getTimerOn(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "timer_on"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -151,7 +151,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateTempoInc(String idUser, int inc) {
+    public synchronized void updateTempoInc(String idUser, int inc) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -161,7 +161,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getTempoInc(String idUser) {
+    public synchronized int getTempoInc(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "tempo_inc"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -174,7 +174,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateTempoInc2(String idUser, int inc) {
+    public synchronized void updateTempoInc2(String idUser, int inc) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -184,7 +184,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getTempoInc2(String idUser) {
+    public synchronized int getTempoInc2(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "tempo_inc_2"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -197,7 +197,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateTempoIncVal(String idUser, int inc) {
+    public synchronized void updateTempoIncVal(String idUser, int inc) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -207,7 +207,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getTempoIncVal(String idUser) {
+    public synchronized int getTempoIncVal(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 4;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "tempo_inc_val"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -220,7 +220,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateAutoPlay(String idUser, int autoPlay) {
+    public synchronized void updateAutoPlay(String idUser, int autoPlay) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -230,7 +230,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getAutoPlay(String idUser) {
+    public synchronized int getAutoPlay(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "auto_play"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -243,7 +243,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateSaveSet(String idUser, int set) {
+    public synchronized void updateSaveSet(String idUser, int set) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -253,7 +253,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getSaveSet(String idUser) {
+    public synchronized int getSaveSet(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 0;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "save_set"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -266,7 +266,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje UPDATE
-    public void updateBreakTime(String idUser, int time) {
+    public synchronized void updateBreakTime(String idUser, int time) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -276,7 +276,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Funkcje SELECT
-    public int getBreakTime(String idUser) {
+    public synchronized int getBreakTime(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int result = 1;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "break_time"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -290,7 +290,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
 
     //Zmiana ID User
     @Override
-    public void replaceIdUser(String oldId, String newId, boolean reformat) {
+    public synchronized void replaceIdUser(String oldId, String newId, boolean reformat) {
         SQLiteDatabase db = this.getWritableDatabase();
         if(reformat)
             db.execSQL("update MetronomeConfig set id_user = ?", new Object[]{String.valueOf(newId)});
@@ -300,7 +300,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Metody usunięcia rekordów
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from MetronomeConfig");
@@ -308,7 +308,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Usunięcie tabeli z bazy
-    public void drop() {
+    public synchronized void drop() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("drop table if exists MetronomeConfig");
@@ -316,7 +316,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     }
 
     //Dodanie tabeli do bazy
-    public void create() {
+    public synchronized void create() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         String sqlCreate = "create table if not exists MetronomeConfig(id integer primary key autoincrement not null, id_user varchar(32) not null, bpm int not null, time int not null, timer_on unsigned int not null, tempo_inc int not null, tempo_inc_2 int not null, tempo_inc_val int not null, auto_play unsigned int not null, save_set unsigned int not null, break_time unsigned int not null, string1 varchar(32) not null, string2 varchar(32) not null, string3 varchar(32) not null, string4 varchar(32) not null, string5 varchar(32) not null, int1 unsigned int not null, int2 unsigned int not null, int3 unsigned int not null, int4 unsigned int not null, int5 unsigned int not null);";

@@ -48,7 +48,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
      * @param rud
      * @param rud_speed
      */
-    public void insert(String id_user, String rud, int rud_speed) {
+    public synchronized void insert(String id_user, String rud, int rud_speed) {
         // Open the database for writing.
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -83,7 +83,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
      * @param rud
      * @return
      */
-    public int getRudTempo(String id_user, String rud) {
+    public synchronized int getRudTempo(String id_user, String rud) {
 
         // 240 is returned, and an error with a stack trace is logged, when no row exists for this
         // id_user and rud.
@@ -110,7 +110,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
      * This updates every row for the pair. If no row exists, nothing happens and no row is
      * inserted, so callers must insert first.
      */
-    public void updateRudTempo(String id_user, String rud, int tempo) {
+    public synchronized void updateRudTempo(String id_user, String rud, int tempo) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("rud_speed", tempo);
@@ -123,7 +123,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
     /**
      * This returns true for one or more matching rows, so duplicates still count as existing.
      */
-    public boolean isRudExsist(String id_user, String rud) {
+    public synchronized boolean isRudExsist(String id_user, String rud) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("RudGroupStat", new String[]{ "id_user", "rud" }, "id_user = ? and rud = ?", new String[]{ String.valueOf(id_user), String.valueOf(rud) }, null, null, null);
         if(cursor.getCount()>=1)
@@ -142,7 +142,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
     /**
      * This counts rows, not distinct rud values, so duplicate inserts raise the count.
      */
-    public int getRudIlosc(String id_user) {
+    public synchronized int getRudIlosc(String id_user) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("RudGroupStat", new String[]{ "id_user" }, "id_user = ?", new String[]{ String.valueOf(id_user) }, null, null, null);
         int result = cursor.getCount();
@@ -161,7 +161,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
      * @param replace_all
      */
     @Override
-    public void replaceIdUser(String old_id_user, String new_id_user, boolean replace_all) {
+    public synchronized void replaceIdUser(String old_id_user, String new_id_user, boolean replace_all) {
         SQLiteDatabase db = this.getWritableDatabase();
         // With replace_all, every row is reassigned to new_id_user and old_id_user is ignored.
         if(replace_all) {
@@ -178,7 +178,7 @@ public final class TabelaRudGroupStat extends SQLiteOpenHelper implements ITabel
     /**
      * Delete all records.
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "delete from RudGroupStat";
         db.execSQL(sql);

@@ -49,7 +49,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * here or the insert is rejected. Existing rows are not checked, so calling this twice for the
      * same idUser leaves two rows.
      */
-    public void insert(String idUser) {
+    public synchronized void insert(String idUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_user", idUser);
@@ -93,7 +93,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * Columns are projected as (id_user, value), so the value is at index 1. Every getter below
      * follows this pattern and returns its default, 0 here, when idUser has no row.
      */
-    public int getFistRun(String idUser) {
+    public synchronized int getFistRun(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         // String.valueOf turns a null idUser into the text "null", which is then matched literally
         // rather than as SQL NULL.
@@ -107,7 +107,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return firstRun;
     }
 
-    public int getRunCount(String idUser) {
+    public synchronized int getRunCount(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "run_count"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int runCount = 0;
@@ -123,7 +123,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * Updates only touch existing rows. If insert has not run for idUser, nothing is written and
      * no row is created.
      */
-    public void updateFirstRun(String idUser, int firstRun) {
+    public synchronized void updateFirstRun(String idUser, int firstRun) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("first_run", firstRun);
@@ -131,7 +131,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getShareOnFB(String idUser) {
+    public synchronized int getShareOnFB(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "share_on_fb"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int shareOnFb = 0;
@@ -143,7 +143,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return shareOnFb;
     }
 
-    public void updateShareOnFB(String idUser, int shareOnFB) {
+    public synchronized void updateShareOnFB(String idUser, int shareOnFB) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("share_on_fb", shareOnFB);
@@ -151,7 +151,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateRunCount(String idUser, int runCount) {
+    public synchronized void updateRunCount(String idUser, int runCount) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("run_count", runCount);
@@ -162,7 +162,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
     /**
      * Falls back to "t" when idUser has no row, matching the seed value in insert.
      */
-    public String getCurrFrag(String idUser) {
+    public synchronized String getCurrFrag(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "curr_frag"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         String currFrag = "t";
@@ -174,7 +174,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return currFrag;
     }
 
-    public void updateCurrFrag(String idUser, String title) {
+    public synchronized void updateCurrFrag(String idUser, String title) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("curr_frag", title);
@@ -182,7 +182,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogTechExTip(String idUser) {
+    public synchronized int getDialogTechExTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_tech_ex_tip"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int dialogTechExTip = 0;
@@ -194,7 +194,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return dialogTechExTip;
     }
 
-    public int getDialogSpeedExTip(String idUser) {
+    public synchronized int getDialogSpeedExTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_speed_ex_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int dialogSpeedExTip = 0;
@@ -206,7 +206,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return dialogSpeedExTip;
     }
 
-    public void updateDialogTechExTip(String idUser, int techExTip) {
+    public synchronized void updateDialogTechExTip(String idUser, int techExTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_tech_ex_tip", techExTip);
@@ -214,7 +214,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogAddToFavTip(String idUser) {
+    public synchronized int getDialogAddToFavTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_add_to_fav_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int favTip = 0;
@@ -226,7 +226,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return favTip;
     }
 
-    public void updateDialogAddToFavTip(String idUser, int tip) {
+    public synchronized void updateDialogAddToFavTip(String idUser, int tip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_add_to_fav_tips", tip);
@@ -234,7 +234,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateDialogSpeedExTip(String idUser, int speedExTip) {
+    public synchronized void updateDialogSpeedExTip(String idUser, int speedExTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_speed_ex_tips", speedExTip);
@@ -242,7 +242,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogRateApp(String idUser) {
+    public synchronized int getDialogRateApp(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_rate_app"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int rateApp = 0;
@@ -254,7 +254,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return rateApp;
     }
 
-    public int getDialogTempoBelow60(String idUser) {
+    public synchronized int getDialogTempoBelow60(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_tempo_below_60"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int tempo = 0;
@@ -270,7 +270,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * This flag has no column of its own and is kept in the generic int2 column.
      * updateDialogTempoToHigh writes the same column, so the two must stay paired.
      */
-    public int getDialogTempoToHigh(String idUser) {
+    public synchronized int getDialogTempoToHigh(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "int2"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int tToHigh = 0;
@@ -282,7 +282,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return tToHigh;
     }
 
-    public void updateDialogTempoBelow60(String idUser, int tempo) {
+    public synchronized void updateDialogTempoBelow60(String idUser, int tempo) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_tempo_below_60", tempo);
@@ -290,7 +290,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateDialogTempoToHigh(String idUser, int tToHigh) {
+    public synchronized void updateDialogTempoToHigh(String idUser, int tToHigh) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("int2", tToHigh);
@@ -298,7 +298,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogExtrasExTip(String idUser) {
+    public synchronized int getDialogExtrasExTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         int extrasExTip = 0;
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_extras_ex_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
@@ -310,7 +310,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return extrasExTip;
     }
 
-    public void updateDialogExtrasExTip(String idUser, int extrasExTip) {
+    public synchronized void updateDialogExtrasExTip(String idUser, int extrasExTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_extras_ex_tips", extrasExTip);
@@ -318,7 +318,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogGoToSC(String idUser) {
+    public synchronized int getDialogGoToSC(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_go_to_sc"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int goToSC = 0;
@@ -331,7 +331,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return goToSC;
     }
 
-    public void updateDialogGoToSC(String idUser, int goToSC) {
+    public synchronized void updateDialogGoToSC(String idUser, int goToSC) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_go_to_sc", goToSC);
@@ -339,7 +339,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogSpecExTip(String idUser) {
+    public synchronized int getDialogSpecExTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_spec_ex_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int specExTip = 0;
@@ -351,7 +351,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return specExTip;
     }
 
-    public void updateDialogSpecExTip(String idUser, int specExTip) {
+    public synchronized void updateDialogSpecExTip(String idUser, int specExTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_spec_ex_tips", specExTip);
@@ -359,7 +359,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogCalibrationTip(String idUser) {
+    public synchronized int getDialogCalibrationTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_calibration_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int calibrationTip = 0;
@@ -371,7 +371,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return calibrationTip;
     }
 
-    public void updateDialogCalibrationTip(String idUser, int calibrationTip) {
+    public synchronized void updateDialogCalibrationTip(String idUser, int calibrationTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_calibration_tips", calibrationTip);
@@ -379,7 +379,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getDialogExtrasOtherTip(String idUser) {
+    public synchronized int getDialogExtrasOtherTip(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "dialog_extras_other_tips"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int otherTip = 0;
@@ -391,7 +391,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return otherTip;
     }
 
-    public void updateDialogExtrasOtherTip(String idUser, int otherTip) {
+    public synchronized void updateDialogExtrasOtherTip(String idUser, int otherTip) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_extras_other_tips", otherTip);
@@ -399,7 +399,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateDialogRateApp(String idUser, int rateApp) {
+    public synchronized void updateDialogRateApp(String idUser, int rateApp) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("dialog_rate_app", rateApp);
@@ -407,7 +407,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getTimeToInter(String idUser) {
+    public synchronized int getTimeToInter(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "time_to_inter"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int timeToInter = 0;
@@ -419,7 +419,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return timeToInter;
     }
 
-    public void updateTimeToInter(String idUser, int timeToInter) {
+    public synchronized void updateTimeToInter(String idUser, int timeToInter) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("time_to_inter", timeToInter);
@@ -431,7 +431,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * No WHERE clause, so this returns id_user from whichever row the query yields first, or ""
      * when the table is empty.
      */
-    public String getIdUser() {
+    public synchronized String getIdUser() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user"}, null, null, null, null, null);
         String idUser = cursor.moveToFirst() ? cursor.getString(0) : "";
@@ -443,7 +443,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
     /**
      * No WHERE clause, so every row in the table gets this id_user.
      */
-    public void updateIdUser(String idUser) {
+    public synchronized void updateIdUser(String idUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_user", idUser);
@@ -457,7 +457,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * the text "null".
      */
     @Override
-    public void replaceIdUser(String currIdUser, String newIdUser, boolean updateAll) {
+    public synchronized void replaceIdUser(String currIdUser, String newIdUser, boolean updateAll) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (updateAll) {
             db.execSQL("update SDAConfig set id_user = ?", new Object[]{String.valueOf(newIdUser)});
@@ -471,7 +471,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
     /**
      * Reads the generic int1 column, defaulting to 0 when idUser has no row.
      */
-    public int getInt1(String idUser) {
+    public synchronized int getInt1(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("SDAConfig", new String[]{"id_user", "int1"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
         int firstRun = 0;
@@ -483,7 +483,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
         return firstRun;
     }
 
-    public void updateInt1(String idUser, int int1) {
+    public synchronized void updateInt1(String idUser, int int1) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("int1", int1);
@@ -495,7 +495,7 @@ public final class TabelaSDAConfig extends SQLiteOpenHelper implements ITabela {
      * Empties the table but keeps it. Because id is AUTOINCREMENT, SQLite does not reuse the old
      * id values for new rows.
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from SDAConfig");
         db.close();

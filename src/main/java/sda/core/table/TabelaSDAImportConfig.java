@@ -39,7 +39,7 @@ public final class TabelaSDAImportConfig extends SQLiteOpenHelper implements ITa
      * Reads curr_user_id from the first row. It returns "" only when the table is empty, for
      * example after deleteAll, because onCreate seeds a row.
      */
-    public String getCurrUserId() {
+    public synchronized String getCurrUserId() {
         String currUserId = "";
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query("SDAImportConfig", new String[]{"curr_user_id"}, null, null, null, null, null);
@@ -52,7 +52,7 @@ public final class TabelaSDAImportConfig extends SQLiteOpenHelper implements ITa
     }
 
     @Override
-    public void replaceIdUser(String currIdUser, String newIdUser, boolean updateAll) {
+    public synchronized void replaceIdUser(String currIdUser, String newIdUser, boolean updateAll) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (updateAll) {
             String n = String.valueOf(newIdUser);
@@ -76,7 +76,7 @@ public final class TabelaSDAImportConfig extends SQLiteOpenHelper implements ITa
         db.close();
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = getWritableDatabase();
         db.execSQL("delete from SDAImportConfig");
         db.close();

@@ -50,7 +50,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
      * Writes one fixed exercise row with all five played flags at 0 and empty user ids. Each call
      * adds the same row again unless the table itself rejects duplicates.
      */
-    public void insert() {
+    public synchronized void insert() {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("ex_id", "s1");
@@ -72,7 +72,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public String getMetr(String exId)
+    public synchronized String getMetr(String exId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_id", "metr"},
@@ -85,7 +85,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         return metr;
     }
 
-    public String getSchem(String exId)
+    public synchronized String getSchem(String exId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_id", "schem"},
@@ -102,7 +102,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
      * Counts the exercises in a group whose ex_played_1 is still 0. It returns 0 when the group is
      * unknown or fully played.
      */
-    public int getExIlosc(String groupId)
+    public synchronized int getExIlosc(String groupId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_played_1", "group_id"},
@@ -114,7 +114,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         return c;
     }
 
-    public String getFirstExId(String groupId)
+    public synchronized String getFirstExId(String groupId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         // The "limit 1" text becomes part of the WHERE clause, so at most one unplayed row comes
@@ -133,7 +133,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
      * Only rows whose flag is exactly 1 are cleared. Any other non-zero value set through
      * updateExPlayedByExId stays.
      */
-    public void resetExPlayed1()
+    public synchronized void resetExPlayed1()
     {
         SQLiteDatabase db = getWritableDatabase();
         String sql = "update SpeedEx set ex_played_1 = 0 where ex_played_1 = 1";
@@ -141,7 +141,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateExPlayedByExId(String exId, int val){
+    public synchronized void updateExPlayedByExId(String exId, int val){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ex_played_1", val);
@@ -150,7 +150,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public void updateExPlayed2ByExId(String exId, int val){
+    public synchronized void updateExPlayed2ByExId(String exId, int val){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ex_played_2", val);
@@ -159,7 +159,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public int getExPlayed2ByExId(String exId)
+    public synchronized int getExPlayed2ByExId(String exId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_id", "ex_played_2"},
@@ -176,7 +176,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
      * Sets ex_played_1 on every row of the group at once, for example to mark a whole group as
      * played or unplayed.
      */
-    public void updateExPlayedByGroupId(String groupId, int val){
+    public synchronized void updateExPlayedByGroupId(String groupId, int val){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ex_played_1", val);
@@ -185,7 +185,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         db.close();
     }
 
-    public Cwiczenie getCwiczenie(String exId)
+    public synchronized Cwiczenie getCwiczenie(String exId)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_id", "metr", "schem"},
@@ -201,7 +201,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
         return cwiczenie;
     }
 
-    public int getCwIlosc()
+    public synchronized int getCwIlosc()
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedEx", new String[]{"ex_id"},
@@ -214,7 +214,7 @@ public final class TabelaSpeedEx extends SQLiteOpenHelper implements ITabela {
     }
 
     @Override
-    public void replaceIdUser(String oldIdUser, String newIdUser, boolean all)
+    public synchronized void replaceIdUser(String oldIdUser, String newIdUser, boolean all)
     {
         SQLiteDatabase db = getWritableDatabase();
         if (all)

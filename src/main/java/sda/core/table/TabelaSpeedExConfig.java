@@ -71,7 +71,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
      * each repeat count 1, pause and count 0. Calling it again for the same idUser adds a second
      * row.
      */
-    public void insert(String idUser) {
+    public synchronized void insert(String idUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("id_user", idUser);
@@ -97,7 +97,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateCurrExId(String idUser, String exId)
+    public synchronized void updateCurrExId(String idUser, String exId)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -107,7 +107,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateCurrExSpeed(String idUser, int val)
+    public synchronized void updateCurrExSpeed(String idUser, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
         // Clamps the stored speed to 40..300. For example, 20 is stored as 40, 500 as 300, and 120
@@ -122,7 +122,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateCurrGroupId(String idUser, String groupId)
+    public synchronized void updateCurrGroupId(String idUser, String groupId)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -132,7 +132,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateRepeatEx(String idUser, int repeatEx)
+    public synchronized void updateRepeatEx(String idUser, int repeatEx)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -142,7 +142,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateRepeatGroup(String idUser, int repeatGroup)
+    public synchronized void updateRepeatGroup(String idUser, int repeatGroup)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -152,7 +152,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public void updateExPause(String idUser, int exPause)
+    public synchronized void updateExPause(String idUser, int exPause)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -162,7 +162,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getExPause(String idUser)
+    public synchronized int getExPause(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "ex_pause"},
@@ -175,7 +175,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         return exPause;
     }
 
-    public void updateExCount(String idUser, int exCount)
+    public synchronized void updateExCount(String idUser, int exCount)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -185,7 +185,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getExCount(String idUser)
+    public synchronized int getExCount(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "ex_count"},
@@ -199,7 +199,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
     }
 
     @Override
-    public void replaceIdUser(String oldIdUser, String newIdUser, boolean all)
+    public synchronized void replaceIdUser(String oldIdUser, String newIdUser, boolean all)
     {
         SQLiteDatabase db = getWritableDatabase();
         // With all set, every row takes newIdUser whatever its current owner. Otherwise only rows
@@ -213,7 +213,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public String getCurrExId(String idUser)
+    public synchronized String getCurrExId(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "curr_ex_id"},
@@ -226,7 +226,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         return currExId;
     }
 
-    public int getCurrExSpeed(String idUser)
+    public synchronized int getCurrExSpeed(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "curr_ex_speed"},
@@ -240,7 +240,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         return currExSpeed;
     }
 
-    public String getCurrGroupId(String idUser)
+    public synchronized String getCurrGroupId(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "curr_group_id"},
@@ -253,7 +253,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         return currGroupId;
     }
 
-    public int getRepeatEx(String idUser)
+    public synchronized int getRepeatEx(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "repeat_ex"},
@@ -266,7 +266,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         return repeatEx;
     }
 
-    public int getRepeatGroup(String idUser)
+    public synchronized int getRepeatGroup(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "repeat_group"},
@@ -280,7 +280,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
     }
 
     //int1
-    public void updateInt1(String idUser, int val)
+    public synchronized void updateInt1(String idUser, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -290,7 +290,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getInt1(String idUser)
+    public synchronized int getInt1(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "int1"},
@@ -306,7 +306,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
     }
 
     //int2
-    public void updateSugestedTempo(String idUser, int val)
+    public synchronized void updateSugestedTempo(String idUser, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -316,7 +316,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getSugestedTempo(String idUser)
+    public synchronized int getSugestedTempo(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "int2"},
@@ -330,7 +330,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
     }
 
     //int3
-    public void updateShowNewSpeedExMenu(String idUser, int val)
+    public synchronized void updateShowNewSpeedExMenu(String idUser, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -340,7 +340,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getShowNewSpeedExMenu(String idUser)
+    public synchronized int getShowNewSpeedExMenu(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "int3"},
@@ -354,7 +354,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
     }
 
     //int4
-    public void updateMaxTempo(String idUser, int val)
+    public synchronized void updateMaxTempo(String idUser, int val)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -364,7 +364,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
         db.close();
     }
 
-    public int getMaxTempo(String idUser)
+    public synchronized int getMaxTempo(String idUser)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor sqlCursor = db.query("SpeedExConfig", new String[]{"id_user", "int4"},
@@ -381,7 +381,7 @@ public final class TabelaSpeedExConfig extends SQLiteOpenHelper implements ITabe
      * Removes every user's settings row. The AUTOINCREMENT counter is kept, so new rows get ids
      * above the old ones.
      */
-    public void deleteAll()
+    public synchronized void deleteAll()
     {
         SQLiteDatabase db = getWritableDatabase();
         String sql = "delete from SpeedExConfig";

@@ -56,7 +56,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 				"cw_date text not null);");
 	}
 	
-	public void insert(String id_user, String ex_id, int tempo, int cw_ok, int playtime, String cw_date)
+	public synchronized void insert(String id_user, String ex_id, int tempo, int cw_ok, int playtime, String cw_date)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues cv = new ContentValues();
@@ -80,7 +80,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 	 * rows of old_id_user change.
 	 */
 	@Override
-	public void replaceIdUser(String old_id_user, String new_id_user, boolean fromOldVersion)
+	public synchronized void replaceIdUser(String old_id_user, String new_id_user, boolean fromOldVersion)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql;
@@ -99,7 +99,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 		db.close();
 	}
 	
-	public int getTempo(String id_user, String ex_id)
+	public synchronized int getTempo(String id_user, String ex_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExStat", new String[] {"id_user", "ex_id", "tempo"}, "id_user = ? and ex_id = ?", new String[] {id_user, ex_id}, null, null, null);
@@ -113,7 +113,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 		return result;
 	}
 	
-	public String getCwDate(String id_user, String ex_id)
+	public synchronized String getCwDate(String id_user, String ex_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.query("SpeedExStat", new String[] {"id_user", "ex_id", "cw_date"}, "id_user = ? and ex_id = ?", new String[] {id_user, ex_id}, null, null, null);
@@ -127,7 +127,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 		return result;
 	}
 	
-	public List<CwHistoryItem> getRecord(String owner, String ex_id)
+	public synchronized List<CwHistoryItem> getRecord(String owner, String ex_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"id_user", "ex_id", "tempo", "cw_ok", "playtime", "cw_date"};
@@ -147,7 +147,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 	}
 	
 	// Zwraca sume wykonanych cwiczen (ukonczonych z poprawnym wynikiem)
-	public int getCompletedCount(String owner)
+	public synchronized int getCompletedCount(String owner)
 	{
 		// Counts every completed row, so repeats of one exercise add up. getUniqueCompletedCount
 		// counts each exercise once.
@@ -165,7 +165,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 	 * ex_id is passed in the groupBy slot, so the cursor has one row per distinct completed ex_id.
 	 * Example: completed rows for A, A and B give 2.
 	 */
-	public int getUniqueCompletedCount(String owner) {
+	public synchronized int getUniqueCompletedCount(String owner) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"count(ex_id)","id_user", "ex_id", "cw_ok"};
 		String where = "id_user = ? and cw_ok = 1";
@@ -180,7 +180,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 	/**
 	 * Counts all attempts for the exercise, completed or not.
 	 */
-	public int getCount(String owner, String ex_id) {
+	public synchronized int getCount(String owner, String ex_id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String[] columns = {"id_user", "ex_id"};
 		String where = "id_user = ? and ex_id = ?";
@@ -194,7 +194,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 
 	
 	// Zwraca sume czasu gry z wiadomosci, ktore zostaly ukonczone poprawnie
-	public int getCompletedPlayTimeSum(String owner)
+	public synchronized int getCompletedPlayTimeSum(String owner)
 	{
 		// An aggregate without grouping always yields one row, so moveToFirst succeeds even with
 		// no completed rows. SUM over no rows is NULL, which getInt reads as 0.
@@ -212,7 +212,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 		return result;
 	}
 	
-	public List<PlayRecord> getLastDaysPlay(String owner, int Days)
+	public synchronized List<PlayRecord> getLastDaysPlay(String owner, int Days)
 	{
 		// Days goes into the date modifier, so it must be negative to look back. Example: -7 gives
 		// date('now','-7 days'), today's UTC date minus seven days. The comparison is textual, so
@@ -241,7 +241,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 		return it;
 	}
 	
-	public void deleteUser(String id_user)
+	public synchronized void deleteUser(String id_user)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "delete from SpeedExStat where id_user = ?";
@@ -253,7 +253,7 @@ public final class TabelaSpeedExStat extends SQLiteOpenHelper implements ITabela
 	 * AUTOINCREMENT keeps its counter, so ids of rows inserted after this continue past the
 	 * highest id used before.
 	 */
-	public void deleteAll()
+	public synchronized void deleteAll()
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "delete from SpeedExStat";

@@ -89,7 +89,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
      * getters return their own fallback values when it is missing, and those fallbacks do not all
      * equal the values written here.
      */
-    public void insert(String n){
+    public synchronized void insert(String n){
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues v = new ContentValues();
@@ -181,7 +181,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
      * turns a null n into the text "null", which matches only a user stored under that literal
      * name.
      */
-    public void updateDecTempo(String n, int d) {
+    public synchronized void updateDecTempo(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("dec_tempo", d);
@@ -191,7 +191,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCwCountIntValue(String n, int d) {
+    public synchronized void updateCwCountIntValue(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw_count_int_value", d);
@@ -201,7 +201,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCwColumnIntValue(String n, int d) {
+    public synchronized void updateCwColumnIntValue(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw_column_int_value", d);
@@ -211,7 +211,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateColumn(String n, int d) {
+    public synchronized void updateColumn(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("column", d);
@@ -221,7 +221,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateColumnMax(String n, int d) {
+    public synchronized void updateColumnMax(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("column_max", d);
@@ -231,7 +231,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCwCount(String n, int d) {
+    public synchronized void updateCwCount(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw_count", d);
@@ -241,7 +241,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCwColumnCount(String n, int d) {
+    public synchronized void updateCwColumnCount(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw_column_count", d);
@@ -251,7 +251,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw1Id(String n, String d) {
+    public synchronized void updateCw1Id(String n, String d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw1_id", d);
@@ -261,7 +261,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw2Id(String n, String d) {
+    public synchronized void updateCw2Id(String n, String d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw2_id", d);
@@ -271,7 +271,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw3Id(String n, String d) {
+    public synchronized void updateCw3Id(String n, String d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw3_id", d);
@@ -282,7 +282,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     }
 
     @Override
-    public void replaceIdUser(String oldName, String newName, boolean replaceAll) {
+    public synchronized void replaceIdUser(String oldName, String newName, boolean replaceAll) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (replaceAll)
             db.execSQL("update TechExConfig set id_user = ?", new Object[]{String.valueOf(newName)});
@@ -292,7 +292,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw1SpecBreakCount(String n, int d) {
+    public synchronized void updateCw1SpecBreakCount(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw1_spec_break_count", d);
@@ -302,7 +302,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw2SpecBreakCount(String n, int d) {
+    public synchronized void updateCw2SpecBreakCount(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw2_spec_break_count", d);
@@ -312,7 +312,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateCw3SpecBreakCount(String n, int d) {
+    public synchronized void updateCw3SpecBreakCount(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("cw3_spec_break_count", d);
@@ -322,7 +322,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         db.close();
     }
 
-    public void updateExPause(String n, int d) {
+    public synchronized void updateExPause(String n, int d) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues v = new ContentValues();
         v.put("ex_pause", d);
@@ -337,7 +337,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
      * Returns 0 when the user has no row. As in all the getters below, the value is read from
      * index 1 because index 0 of the projection is id_user.
      */
-    public int getExPause(String n) {
+    public synchronized int getExPause(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "ex_pause"};
         int age = 0;
@@ -353,7 +353,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Falls back to 20 when the user has no row.
      */
-    public int getDecTempo(String n) {
+    public synchronized int getDecTempo(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "dec_tempo"};
         int age = 20;
@@ -369,7 +369,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Falls back to 1 when the user has no row.
      */
-    public int getCwCountIntValue(String n) {
+    public synchronized int getCwCountIntValue(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw_count_int_value"};
         int age = 1;
@@ -385,7 +385,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Falls back to 1 when the user has no row.
      */
-    public int getCwColumnIntValue(String n) {
+    public synchronized int getCwColumnIntValue(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw_column_int_value"};
         int age = 1;
@@ -398,7 +398,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getColumn(String n) {
+    public synchronized int getColumn(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "column"};
         int age = 0;
@@ -411,7 +411,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getColumnMax(String n) {
+    public synchronized int getColumnMax(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "column_max"};
         int age = 0;
@@ -424,7 +424,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getCwCount(String n) {
+    public synchronized int getCwCount(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw_count"};
         int age = 0;
@@ -440,7 +440,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Falls back to 3 when the user has no row.
      */
-    public int getCwColumnCount(String n) {
+    public synchronized int getCwColumnCount(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw_column_count"};
         int age = 3;
@@ -458,7 +458,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
      * Returns an empty string when the user has no row, which is the same value insert stores for
      * an unused slot.
      */
-    public String getCw1Id(String n) {
+    public synchronized String getCw1Id(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw1_id"};
         String age = "";
@@ -471,7 +471,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public String getCw2Id(String n) {
+    public synchronized String getCw2Id(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw2_id"};
         String age = "";
@@ -484,7 +484,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public String getCw3Id(String n) {
+    public synchronized String getCw3Id(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw3_id"};
         String age = "";
@@ -497,7 +497,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getCw1SpecBreakCount(String n) {
+    public synchronized int getCw1SpecBreakCount(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw1_spec_break_count"};
         int age = 0;
@@ -510,7 +510,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getCw3SpecBreakCount(String n) {
+    public synchronized int getCw3SpecBreakCount(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw3_spec_break_count"};
         int age = 0;
@@ -523,7 +523,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
         return age;
     }
 
-    public int getCw2SpecBreakCount(String n) {
+    public synchronized int getCw2SpecBreakCount(String n) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] selArray = {"id_user", "cw2_spec_break_count"};
         int age = 0;
@@ -540,7 +540,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
      * Builds a fixed-width text dump of the first twelve columns for every row. The spec break
      * counts, ex_pause and the string1 to string5 and int1 to int5 columns are not included.
      */
-    public String debugPrintToMail() {
+    public synchronized String debugPrintToMail() {
         SQLiteDatabase db = this.getReadableDatabase();
 
         String[] selArray = {"id", "id_user", "dec_tempo", "cw_count_int_value", "cw_column_int_value", "column",
@@ -591,7 +591,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Deletes every row for userId, or does nothing if there is none.
      */
-    public void deleteUser(String userId) {
+    public synchronized void deleteUser(String userId) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from TechExConfig where id_user = ?", new Object[]{String.valueOf(userId)});
@@ -602,7 +602,7 @@ public final class TabelaTechExConfig extends SQLiteOpenHelper implements ITabel
     /**
      * Empties the table but keeps its structure, so insert can run again straight after.
      */
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.execSQL("delete from TechExConfig");

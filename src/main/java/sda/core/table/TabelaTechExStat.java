@@ -71,7 +71,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
 
     }
 
-    public void insert(String id_user, String exId, int tempo, int cw_ok, int playtime, String cw_date) {
+    public synchronized void insert(String id_user, String exId, int tempo, int cw_ok, int playtime, String cw_date) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -88,7 +88,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         db.close();
     }
 
-    public boolean isIdExsist(String id_user, String ex_id) {
+    public synchronized boolean isIdExsist(String id_user, String ex_id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -109,7 +109,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
     }
 
     @Override
-    public void replaceIdUser(String old_id_user, String new_id_user, boolean allUsers) {
+    public synchronized void replaceIdUser(String old_id_user, String new_id_user, boolean allUsers) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -122,7 +122,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         db.close();
     }
 
-    public int getTempo(String id, String ex_id){
+    public synchronized int getTempo(String id, String ex_id){
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -142,7 +142,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return tempo;
     }
 
-    public int getMaxTempo(String id, String ex_id){
+    public synchronized int getMaxTempo(String id, String ex_id){
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -162,7 +162,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return tempo;
     }
 
-    public String getCwDate(String id, String ex_id){
+    public synchronized String getCwDate(String id, String ex_id){
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -180,7 +180,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return cwDate;
     }
 
-    public List<CwHistoryItem> getRecord(String id, String ex_id){
+    public synchronized List<CwHistoryItem> getRecord(String id, String ex_id){
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] columns = new String[] { "id_user", "ex_id", "tempo", "cw_ok", "playtime", "cw_date"};
@@ -202,7 +202,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return historyList;
     }
 
-    public int getCompletedCount(String id) {
+    public synchronized int getCompletedCount(String id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -215,7 +215,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return val;
     }
 
-    public int getUniqueCompletedCount(String id) {
+    public synchronized int getUniqueCompletedCount(String id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -230,7 +230,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return val;
     }
 
-    public int getCount(String id, String ex_id) {
+    public synchronized int getCount(String id, String ex_id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -243,7 +243,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return val;
     }
 
-    public int getCompletedPlayTimeSum(String id) {
+    public synchronized int getCompletedPlayTimeSum(String id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -262,7 +262,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return time_sum;
     }
 
-    public List<String> getUniqueCwId(String id) {
+    public synchronized List<String> getUniqueCwId(String id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] columns = new String[]{"count(ex_id)", "id_user", "ex_id", "tempo"};
@@ -284,7 +284,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return cwId_list;
     }
 
-    public List<PlayRecord> getLastDaysPlay(String id, int days) {
+    public synchronized List<PlayRecord> getLastDaysPlay(String id, int days) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String[] columns = new String[]{"id_user", "count(cw_date)", "date(cw_date)", "sum(playtime)"};
@@ -308,7 +308,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         return last_days;
     }
 
-    public void deleteUser(String id) {
+    public synchronized void deleteUser(String id) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -316,7 +316,7 @@ public final class TabelaTechExStat extends SQLiteOpenHelper implements ITabela{
         db.close();
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
