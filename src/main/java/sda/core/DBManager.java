@@ -415,7 +415,6 @@ public class DBManager {
             } while (inputCur.moveToNext());
         }
         targetDb.setTransactionSuccessful();
-        targetDb.endTransaction();
 
         targetFields.clear();
         } finally {

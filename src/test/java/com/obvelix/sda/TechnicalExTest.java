@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.obvelix.sda.Practice.TechnicalExFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-
-import com.obvelix.sda.Practice.TechnicalExFragment;
 
 import sda.core.CwiczeniaNew;
 import sda.core.container.CwHistoryItem;

@@ -1237,7 +1237,8 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
             if (art_points1 == 0){
                 boolean max_changed = Integer.parseInt(cw_count_max) != tProfile.getCwCountMax(TabelaProfile.getCurrentIdUser());
                 tProfile.updateCwCountMax(TabelaProfile.getCurrentIdUser(), Integer.parseInt(cw_count_max));
-                // The same reset of the running count as in the Done handler, when the maximum changed.
+                // The same reset of the running count as in the Done handler, when the maximum
+                // changed.
                 if (max_changed) tTechExConfig.updateCwCount(TabelaProfile.getCurrentIdUser(), 0);
             }
         }

@@ -81,7 +81,7 @@ public class ExtrasHistoryFragment extends Fragment{
     private void prepareHistoryData(String exId){
 
         List<CwHistoryItem> record=tExtrasExStat.getRecord(TabelaProfile.getCurrentIdUser(), exId);
-        List<HistoryList> rows=new ArrayList<>();
+        loadedList=new ArrayList<>();
 
         boolean completed;
         String[] dateArr;
@@ -114,11 +114,10 @@ public class ExtrasHistoryFragment extends Fragment{
                 cwComplIndicatorColor=ContextCompat.getColor(appContext, R.color.colorGreen);
             }
 
-            // Rows keep the order getRecord returns; they go into a new list that replaces the
-            // contents of histList on the main thread.
-            rows.add(new HistoryList(dateText, timeText, rudimentText, notesText, tempoText, (completed?completedText:abortedText), completed, cwComplIndicatorColor));
+            // Rows keep the order getRecord returns; they go into a new list whose rows replace
+            // those of histList on the main thread.
+            loadedList.add(new HistoryList(dateText, timeText, rudimentText, notesText, tempoText, (completed?completedText:abortedText), completed, cwComplIndicatorColor));
         }
-        loadedList=rows;
     }
 
     public void onButtonPressed(Uri uri) {
