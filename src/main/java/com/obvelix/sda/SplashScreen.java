@@ -889,8 +889,7 @@ public class SplashScreen extends Activity {
          
          // The steps from here run on every launch, after any seeding or migration.
          tFavExConfig.insert(tProfile.getCurrentIdUser());
-         // A stored metronome row always has a tempo, so 0 means the user has none yet.
-         if(TabelaMetronomeConfig.getInstance(contexts[0]).getBPM(tProfile.getCurrentIdUser()) == 0) {
+         if(!TabelaMetronomeConfig.getInstance(contexts[0]).isIdExsist(tProfile.getCurrentIdUser())) {
             TabelaMetronomeConfig.getInstance(contexts[0]).insert(tProfile.getCurrentIdUser());
          }
          volSetting();

@@ -80,6 +80,15 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
         db.close();
     }
 
+    public synchronized boolean isIdExsist(String idUser) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
+        boolean result = cursor.getCount() >= 1;
+        cursor.close();
+        db.close();
+        return result;
+    }
+
     //Funkcje UPDATE
     public synchronized void updateBPM(String idUser, int bpm) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -93,7 +102,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
     //Funkcje SELECT
     public synchronized int getBPM(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
-        int result = 0;
+        int result = 60;
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user", "bpm"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
 
         if (cursor.moveToFirst())
