@@ -80,6 +80,7 @@ public final class TabelaMetronomeConfig extends SQLiteOpenHelper implements ITa
         db.close();
     }
 
+    //Funkcje SELECT
     public synchronized boolean isIdExsist(String idUser) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query("MetronomeConfig", new String[]{"id_user"}, "id_user = ?", new String[]{String.valueOf(idUser)}, null, null, null);
