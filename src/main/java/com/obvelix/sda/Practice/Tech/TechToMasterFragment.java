@@ -2661,7 +2661,7 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
         if (currCwId.equals("t137")) {
             tv_frag_tech_to_master_title.setText(R.string.single_dragadiddle);
             iv_frag_tech_to_master_image.setImageResource(R.drawable.dd);
-            tv_frag_tech_to_master_text_1.setText(R.string.flam_paradiddle_info);
+            tv_frag_tech_to_master_text_1.setText(R.string.single_dragadiddle_info);
             tv_frag_tech_to_master_look_on_YT_rud.setText(R.string.single_dragadiddle);
             iv_frag_tech_to_master_ic_ear.setVisibility(View.VISIBLE);
             iv_frag_tech_to_master_ic_ear.setOnClickListener(new View.OnClickListener() {
@@ -2675,7 +2675,7 @@ public class TechToMasterFragment extends Fragment implements View.OnClickListen
         if (currCwId.equals("t161")) {
             tv_frag_tech_to_master_title.setText(R.string.single_dragadiddle);
             iv_frag_tech_to_master_image.setImageResource(R.drawable.dd);
-            tv_frag_tech_to_master_text_1.setText(R.string.flam_paradiddle_info);
+            tv_frag_tech_to_master_text_1.setText(R.string.single_dragadiddle_info);
             tv_frag_tech_to_master_look_on_YT_rud.setText(R.string.single_dragadiddle);
             iv_frag_tech_to_master_ic_ear.setVisibility(View.VISIBLE);
             iv_frag_tech_to_master_ic_ear.setOnClickListener(new View.OnClickListener() {
