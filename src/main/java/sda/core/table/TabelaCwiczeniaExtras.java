@@ -44,9 +44,9 @@ public final class TabelaCwiczeniaExtras extends SQLiteOpenHelper implements ITa
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // Every column is NOT NULL, so an insert must supply all fourteen non-id columns. If one is
-    // left out, db.insert returns -1 instead of throwing.
-    String sql = "create table TabelaCwiczeniaExtras(id integer primary key autoincrement not null, id_user varchar(32) not null, ex_id varchar(64) not null, tempo unsigned int not null, cw_new tinyint not null, " +
+    // Every column is NOT NULL, so an insert must supply all fourteen non-id columns other than
+    // cw_end, which starts at 0. If one is left out, db.insert returns -1 instead of throwing.
+    String sql = "create table TabelaCwiczeniaExtras(id integer primary key autoincrement not null, id_user varchar(32) not null, ex_id varchar(64) not null, tempo unsigned int not null, cw_new tinyint not null, cw_end tinyint not null default 0, " +
         "string1 varchar(32) not null, string2 varchar(32) not null, string3 varchar(32) not null, string4 varchar(32) not null, string5 varchar(32) not null, " +
         "int1 unsigned int not null, int2 unsigned int not null, int3 unsigned int not null, int4 unsigned int not null, int5 unsigned int not null);";
 

@@ -104,6 +104,18 @@ public class TablesTest
   }
 
   @Test
+  public void extrasExerciseIsMarkedEnded ()
+  {
+    TabelaCwiczeniaExtras e = TabelaCwiczeniaExtras.getInstance (ctx);
+    e.insert ("a", "e1");
+    e.updateCwEnd ("a", "e1", 1);
+    android.database.Cursor c = e.getReadableDatabase ().rawQuery ("select cw_end from TabelaCwiczeniaExtras where ex_id = ?", new String[] {"e1"});
+    assertTrue (c.moveToFirst ());
+    assertEquals (1, c.getInt (0));
+    c.close ();
+  }
+
+  @Test
   public void replaceIdUserMovesOneUsersRowsOrEveryRow ()
   {
     TabelaDayStat d = TabelaDayStat.getInstance (ctx);
