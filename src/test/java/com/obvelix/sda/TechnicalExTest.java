@@ -230,8 +230,9 @@ public class TechnicalExTest {
     @Test
     public void toMasterTabDescribesTheCurrentExercise() {
         practised(4);
-        TabelaTechExConfig.getInstance(main).updateColumn(user, 1);
-        TabelaTechExConfig.getInstance(main).updateCw1Id(user, "t137");
+        TabelaTechExConfig c = TabelaTechExConfig.getInstance(main);
+        c.updateColumn(user, 1);
+        c.updateCw1Id(user, "t137");
         click(R.id.bt_frag_tech_ex_to_master);
         assertEquals(main.getString(R.string.single_dragadiddle), text(R.id.tv_frag_tech_to_master_title));
         assertEquals(main.getString(R.string.single_dragadiddle_info), text(R.id.tv_frag_tech_to_master_text_1));

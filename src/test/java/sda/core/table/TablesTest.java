@@ -1,6 +1,7 @@
 package sda.core.table;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +110,7 @@ public class TablesTest
     TabelaCwiczeniaExtras e = TabelaCwiczeniaExtras.getInstance (ctx);
     e.insert ("a", "e1");
     e.updateCwEnd ("a", "e1", 1);
-    android.database.Cursor c = e.getReadableDatabase ().rawQuery ("select cw_end from TabelaCwiczeniaExtras where ex_id = ?", new String[] {"e1"});
+    Cursor c = e.getReadableDatabase ().rawQuery ("select cw_end from TabelaCwiczeniaExtras where ex_id = ?", new String[] {"e1"});
     assertTrue (c.moveToFirst ());
     assertEquals (1, c.getInt (0));
     c.close ();
