@@ -21,8 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import sda.core.DateHelper;
 import sda.core.container.CwHistoryItem;
 import sda.core.table.TabelaCwiczenia;
+import sda.core.table.TabelaCwiczeniaExtras;
+import sda.core.table.TabelaExtrasExStat;
 import sda.core.table.TabelaFavourites;
 import sda.core.table.TabelaProfile;
 import sda.core.table.TabelaTechExStat;
@@ -167,6 +170,20 @@ public class FavouritesTest {
         click(R.id.fam_frag_fav_next2);
         history = (RecyclerView) main.findViewById(R.id.my_recycler_view_tech_history);
         assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHistoryTabOfAnExtrasFavouriteNamesItsRudimentAndNotes() {
+        TabelaCwiczeniaExtras.getInstance(main).insert(user, "e1");
+        TabelaExtrasExStat.getInstance(main).insert(user, "e1", 60, 1, 300, DateHelper.now());
+        fav.insert(user, "e1", "e");
+        main.setNavItem();
+        AppRunner.open(main, R.id.nav_favourites);
+        click(R.id.bt_frag_fav_history);
+
+        View row = ((RecyclerView) main.findViewById(R.id.my_recycler_view_tech_history)).getChildAt(0);
+        assertEquals("Single stroke roll", ((TextView) row.findViewById(R.id.tv_row_history_title)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tv_row_history_notes)).getText().toString().isEmpty());
     }
 
     @Test

@@ -141,7 +141,7 @@ public class FavHistoryFragment extends Fragment {
 
     /**
      * Lists the history records for the exercise stored as current for the current user. Its
-     * stored type selects the extras or the tech statistics table.
+     * stored type selects the extras or the tech tables, for the records and for their names.
      */
     private void prepareHistoryData(OnBuildListUpdate listener) {
         String ex_id = tFavourites.getCurrentExId(TabelaProfile.getCurrentIdUser());
@@ -189,8 +189,8 @@ public class FavHistoryFragment extends Fragment {
             HistoryList list = new HistoryList(
                     dateArr[0],
                     dateArr[1],
-                    cwInfoBase.getRudimentName(tTechEx.getRud(date.ex_id)), //ToDo:  wybrać cwiczenie RUD
-                    cwInfoBase.getNote(tTechEx.getNotesName(date.ex_id)),         //ToDo:  wybrać cwiczenie NOTES
+                    cwInfoBase.getRudimentName(ex_type == FavExercisesFragment.ExType.E ? tExtras.getRud(date.ex_id) : tTechEx.getRud(date.ex_id)),
+                    cwInfoBase.getNote(ex_type == FavExercisesFragment.ExType.E ? tExtras.getNotesName(date.ex_id) : tTechEx.getNotesName(date.ex_id)),
                     tempoLabel + String.valueOf(date.tempo) + bpm,
                     ok ? completed : aborted,
                     ok,
