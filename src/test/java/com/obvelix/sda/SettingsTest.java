@@ -141,6 +141,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void anExportThatWritesNoFileSaysItFailed() throws Exception {
+        MainActivity main = AppRunner.startWithUser("Anna");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppRunner.open(main, R.id.nav_settings);
+        // A file called sda stands where the export folder goes, so no database can be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "sda").createNewFile());
+        main.findViewById(R.id.bt_frag_more_set_export_db).performClick();
+        confirm();
+        assertEquals(main.getString(R.string.toast_export_failed), StartTest.toast());
+    }
+
+    @Test
     public void deletingHistoryAndAllUsers() {
         MainActivity main = AppRunner.startWithUser("Anna");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -1570,8 +1570,9 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             loadingDialog.dismiss();
-            // The done toast is shown whatever code the export returned.
-            toastHelper.showToast(getString(R.string.toast_export_done));
+            // -2: no file was written. -1 keeps the done toast, as listed files that were never
+            // created here count as failed too.
+            toastHelper.showToast(getString(result == -2 ? R.string.toast_export_failed : R.string.toast_export_done));
         }
     }
 
