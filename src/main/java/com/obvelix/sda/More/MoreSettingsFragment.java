@@ -1570,8 +1570,8 @@ public class MoreSettingsFragment extends Fragment implements View.OnClickListen
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             loadingDialog.dismiss();
-            // -2: no file was written. -1 keeps the done toast, as listed files that were never
-            // created here count as failed too.
+            // -2: no file was written. -1 also comes in ordinary use, when a listed table was never
+            // opened and so has no file, so it keeps the done toast.
             toastHelper.showToast(getString(result == -2 ? R.string.toast_export_failed : R.string.toast_export_done));
         }
     }
